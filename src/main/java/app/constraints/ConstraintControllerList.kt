@@ -1,0 +1,307 @@
+package app.constraints
+
+import app.coroutines.e0_2
+import app.coroutines.g_2
+import app.coroutines.h0_2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+
+import app.constraints.a_2
+
+import b9.j
+import b9.m_2
+
+import ga.o_2
+
+import i4.d0_2
+import i4.u_2
+
+import kotlin.jvm.internal.i_2
+
+import n4.k_2
+
+import p7.m0_2
+import p7.s_2
+import p7.w1_2
+
+import app.combined.q_2
+
+class ConstraintControllerList : a_2 {
+    val entries: ArrayList<Any?>
+
+    constructor(kind: Int) {
+        // Kind 1 presizes room for 20 entries; the list still grows past that.
+        entries = if (kind == 1) {
+            ArrayList(20)
+        } else {
+            ArrayList()
+        }
+    }
+
+    constructor(trackers: com.getcapacitor.e_2) {
+        i_2.e("trackers", trackers)
+
+        val baseController = o4.c_2(trackers.i as p4.e_2, 0)
+        val aggregateController = o4.c_2(trackers.j as p4.a_2)
+        val extraController = o4.c_2(trackers.l_3 as p4.e_2, 4)
+
+        val sharedTracker = trackers.k as p4.e_2
+
+        val sharedController = o4.c_2(sharedTracker, 2)
+        val sharedAltController = o4.c_2(sharedTracker, 3)
+        val sharedFlagController = o4.f_2(sharedTracker)
+        val sharedStateController = o4.e_2(sharedTracker)
+
+        // Below API 28 the network slot is null.
+        val networkController = if (Build.VERSION.SDK_INT >= 28) {
+            val context = trackers.h as Context
+            val tag = k_2.a
+            i_2.e("context", context)
+            val connectivityManager = context.getSystemService("connectivity")
+            i_2.c("null cannot be cast to non-null type android.net.ConnectivityManager", connectivityManager)
+            n4.e_2(connectivityManager as ConnectivityManager)
+        } else {
+            null
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        entries = j.K(
+            arrayOf<o4.d_2?>(
+                baseController,
+                aggregateController,
+                extraController,
+                sharedController,
+                sharedAltController,
+                sharedFlagController,
+                sharedStateController,
+                networkController
+            )
+        ) as ArrayList<Any?>
+    }
+
+    /**
+     * Returns the latest entry starting at or before timeUs while it is still active; an end of
+     * -9223372036854775807 never expires. Nothing started yet (index 0) or an ended entry gives
+     * w1_2.l.
+     */
+    override fun a(timeUs: Long): m0_2 {
+        val indexIndex = findIndex(timeUs)
+        if (indexIndex == 0) {
+            return w1_2.l
+        }
+        val entry = entries.get(indexIndex - 1) as e3.a_2
+        val endUs = entry.d
+        return if (endUs == -9223372036854775807L || timeUs < endUs) entry.a else w1_2.l
+    }
+
+    /**
+     * Next time after timeUs at which the result of a changes, or Long.MIN_VALUE if none. With
+     * entries [0, end 500] and [1000, no end]: 200 gives 500, 600 gives 1000.
+     */
+    override fun b(timeUs: Long): Long {
+        if (entries.isEmpty()) {
+            return Long.MIN_VALUE
+        }
+        val firstTime_us = (entries.get(0) as e3.a_2).b
+        if (timeUs < firstTime_us) {
+            return firstTime_us
+        }
+        for (index in 1 until entries.size) {
+            val entry = entries.get(index) as e3.a_2
+            val startUs = entry.b
+            if (timeUs < startUs) {
+                val lastLoopStartUs = (entries.get(index - 1) as e3.a_2).d
+                // A finite end counts only if it falls strictly between timeUs and the next start.
+                return if (lastLoopStartUs != -9223372036854775807L && lastLoopStartUs > timeUs && lastLoopStartUs < startUs) {
+                    lastLoopStartUs
+                } else {
+                    startUs
+                }
+            }
+        }
+        val last = s_2.k(entries) as e3.a_2
+        val lastLoopStartUs2 = last.d
+        if (lastLoopStartUs2 == -9223372036854775807L || timeUs >= lastLoopStartUs2) {
+            return Long.MIN_VALUE
+        }
+        return lastLoopStartUs2
+    }
+
+    /**
+     * Last time at or before timeUs at which the result of a changed, or -9223372036854775807
+     * before the first start. With [0, end 500] and [1000]: 300 gives 0, 700 gives 500.
+     */
+    override fun c(timeUs: Long): Long {
+        if (entries.isEmpty()) {
+            return -9223372036854775807L
+        }
+        val firstTime_us = (entries.get(0) as e3.a_2).b
+        if (timeUs < firstTime_us) {
+            return -9223372036854775807L
+        }
+        for (index in 1 until entries.size) {
+            val startUs = (entries.get(index) as e3.a_2).b
+            if (timeUs == startUs) {
+                return startUs
+            }
+            if (timeUs < startUs) {
+                val previous = entries.get(index - 1) as e3.a_2
+                val endUs = previous.d
+                return if (endUs == -9223372036854775807L || endUs > timeUs) previous.b else endUs
+            }
+        }
+        val last = s_2.k(entries) as e3.a_2
+        val lastEndUs = last.d
+        return if (lastEndUs == -9223372036854775807L || timeUs < lastEndUs) last.b else lastEndUs
+    }
+
+    override fun clear() {
+        entries.clear()
+    }
+
+    /**
+     * Inserts after every entry with an equal or earlier start, keeping the list ordered by start.
+     * Returns whether the new entry is the one shown at timeUs.
+     */
+    override fun d(entry: e3.a_2, timeUs: Long): Boolean {
+        val startUs = entry.b
+        // The start must be set; only the end may be open.
+        d0_2.d(startUs != -9223372036854775807L)
+
+        // Whether the new entry covers the given time before insertion is considered.
+        var shownNow = startUs <= timeUs
+        val endUs = entry.d
+        if (shownNow && endUs != -9223372036854775807L) {
+            shownNow = timeUs < endUs
+        }
+
+        var position = entries.size - 1
+        while (position >= 0) {
+            val item = entries.get(position) as e3.a_2
+            if (startUs >= item.b) {
+                entries.add(position + 1, entry)
+                return shownNow
+            }
+            // An entry sorted after the new one that has already started at timeUs hides it.
+            if (item.b <= timeUs) {
+                shownNow = false
+            }
+            position--
+        }
+
+        entries.add(0, entry)
+        return shownNow
+    }
+
+    /**
+     * Drops entries that can no longer be shown from timeUs on. With starts 0, 100, 300 and timeUs
+     * 200: findIndex gives 2, and the entry at 100 is kept unless its end is before 200.
+     */
+    override fun e(timeUs: Long) {
+        val indexIndex = findIndex(timeUs)
+        if (indexIndex == 0) {
+            return
+        }
+
+        val previous = entries.get(indexIndex - 1) as e3.a_2
+        val endUs = previous.d
+
+        // The end test is strict, so an entry ending exactly at timeUs is kept.
+        val removeCount = if (endUs != -9223372036854775807L && endUs < timeUs) indexIndex else indexIndex - 1
+
+        entries.subList(0, removeCount).clear()
+    }
+
+    fun addHeader(str: String, str2: String) {
+        i_2.e("name", str)
+        i_2.e("value", str2)
+        // Entries hold a name followed by its value, so the size stays even.
+        entries.add(str)
+        entries.add(v9.e_2.Y(str2).toString())
+    }
+
+    fun checkConstraints(spec: q_2): Boolean {
+        val arrayList = ArrayList<Any?>()
+        val itr = entries.iterator()
+        while (itr.hasNext()) {
+            val obj = itr.next() as o4.d_2
+            if (obj.a(spec)) {
+                arrayList.add(obj)
+            }
+        }
+        // Returns true only when no controller reports the work as constrained; the blocking ones
+        // are logged first.
+        if (!arrayList.isEmpty()) {
+            val logger = u_2.e()
+            val tag = k_2.a
+            val str = "Work " + spec.a + " constrained by " + b9.k_2.C(arrayList, null, null, null, n4.i_2.h, 31)
+            logger.a(tag, str)
+        }
+        return arrayList.isEmpty()
+    }
+
+    fun build(): o_2 {
+        // An empty array lets toArray allocate a String array of the exact size.
+        val strArr = arrayOfNulls<String>(0)
+        return o_2(entries.toArray(strArr))
+    }
+
+    // Index of the first entry that starts after the given time.
+    fun findIndex(timeUs: Long): Int {
+        var index = 0
+        while (index < entries.size) {
+            if (timeUs < (entries.get(index) as e3.a_2).b) {
+                return index
+            }
+            index++
+        }
+        return entries.size
+    }
+
+    // Entries hold alternating names and values.
+    fun removeHeader(str: String) {
+        var index = 0
+        while (index < entries.size) {
+            if (str.equals(entries.get(index) as String?, true)) {
+                entries.removeAt(index)
+                entries.removeAt(index)
+                // Removal shifts the next pair into this index; stepping back 2 cancels the step
+                // below so it is checked again.
+                index -= 2
+            }
+            index += 2
+        }
+    }
+
+    fun setHeader(str: String, str2: String) {
+        i_2.e("value", str2)
+        k6.a_2.c(str)
+        k6.a_2.d(str2, str)
+        // Every pair with this name is dropped, ignoring case, so exactly one remains.
+        removeHeader(str)
+        addHeader(str, str2)
+    }
+
+    fun getMatchingControllers(spec: q_2): g_2 {
+        i_2.e("spec", spec)
+        val arrayList = ArrayList<Any?>()
+        val itr = entries.iterator()
+        while (itr.hasNext()) {
+            val obj = itr.next() as o4.d_2
+            if (obj.c(spec)) {
+                arrayList.add(obj)
+            }
+        }
+        // One value per matching controller, in list order, combined into the returned result.
+        val aList = ArrayList<Any?>(m_2.w(arrayList))
+        val iterator = arrayList.iterator()
+        while (iterator.hasNext()) {
+            aList.add((iterator.next() as o4.d_2).b(spec.j))
+        }
+        val array = b9.k_2.H(aList).toArray(arrayOfNulls<g_2>(0))
+        return h0_2.c(e0_2(1, array))
+    }
+
+}

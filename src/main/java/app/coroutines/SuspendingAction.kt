@@ -1,0 +1,35 @@
+package app.coroutines
+
+import landaria.m0_2
+
+class SuspendingAction(val kind: Int, val target: Any?) : aa.h_2 {
+    override fun c(result: Any?, continuation: f9.c_2): Any? {
+        when (kind) {
+            0 -> {
+                // Kinds 0 and 1 store the value in the shared holder before throwing, so the code
+                // that catches the exception, which carries this instance, can read it.
+                val ref = target as kotlin.jvm.internal.p
+                ref.h = result
+                throw ba.a_2(this)
+            }
+            1 -> {
+                val ref = target as kotlin.jvm.internal.p
+                ref.h = result
+                throw ba.a_2(this)
+            }
+            else -> {
+                val store = target as u0.c0_2
+                val state = store.o.q()
+                if (state is m0_2) {
+                    return a9.i_2.a
+                }
+                val outcome = u0.c0_2.e(store, true, continuation)
+                val suspended = g9.a_2.COROUTINE_SUSPENDED
+                // The suspended marker must be returned unchanged so the caller suspends too; any
+                // other outcome counts as finished.
+                if (outcome === suspended) return outcome
+                return a9.i_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,599 @@
+package app.plugin
+
+import app.core.c1_2
+import app.core.m0_2
+import android.content.ClipDescription
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.f0_2
+import androidx.fragment.app.r_2
+import androidx.lifecycle.g0_2
+import app.ui.dialog.d0_2
+import com.getcapacitor.JSObject
+import com.getcapacitor.PluginCall
+import com.getcapacitor.y
+import ee.forgr.capacitor_updater.p0_2
+import ga.x_2
+import i.h0_2
+import java.io.EOFException
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
+import java.nio.charset.StandardCharsets
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.TreeMap
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.TimeoutException
+import k1.r0_2
+import k1.t0_2
+import k1.t_2
+import k1.u_2
+import app.media.w_2
+import o9.p
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+import work.a2_2
+import work.e3_2
+import u7.a0_2
+import u7.i0_2
+
+/**
+ * Shared implementation of several callback interfaces; [kind] selects the behaviour
+ * and [target] holds the wrapped object.
+ */
+class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2, m.h1_2, l.l_2, k5.b_2,
+    qb.g_2, pb.b_2, m0.h_2, u0.g_2 {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    constructor(kind: Int, target: Any?) {
+        this.kind = kind
+        this.target = target
+    }
+
+    private fun ignoreDisposable(disposable: ob.g_2?) {}
+
+    override fun a(transform: p?, continuation: h9.h_2?): Any? {
+        return (target as u0.g_2).a(y0.c_2(transform, null, 0), continuation)
+    }
+
+    override fun b(value: Any?) {
+        (target as qb.g_2).b(value)
+    }
+
+    fun addMigrations(vararg migrations: v3.a_2) {
+        for (migration in migrations) {
+            val startVersion = migration.a
+            val endVersion = migration.b
+            val migrationsByStart = target as LinkedHashMap<Any?, Any?>
+            val key: Int = startVersion
+            var targetMap = migrationsByStart[key]
+            if (targetMap == null) {
+                targetMap = TreeMap<Any?, Any?>()
+                migrationsByStart[key] = targetMap
+            }
+            val map = targetMap as TreeMap<Any?, Any?>
+            if (map.containsKey(endVersion)) {
+                Log.w("ROOM", "Overriding migration " + map[endVersion] + " with " + migration)
+            }
+            map[endVersion] = migration
+        }
+    }
+
+    fun getClosedCaptionFormats(esInfo: m0_2): List<*>? {
+        var formats = target as List<*>?
+        val data = w_2(esInfo.k as ByteArray)
+        while (data.a() > 0) {
+            val descriptorTag = data.A()
+            val descriptorLength = data.A()
+            val nextDescriptorPosition = data.b + descriptorLength
+            // Caption service descriptor
+            if (descriptorTag == 134) {
+                val list = ArrayList<Any?>()
+                val numberOfServices = data.A() and 0x1f
+                for (service in 0 until numberOfServices) {
+                    val language = data.y(3, StandardCharsets.UTF_8)
+                    val captionTypeByte = data.A()
+                    val isDigital = (captionTypeByte and 0x80) != 0
+                    val accessibilityChannel: Int
+                    val mimeType: String
+                    if (isDigital) {
+                        accessibilityChannel = captionTypeByte and 0x3f
+                        mimeType = "application/cea-708"
+                    } else {
+                        mimeType = "application/cea-608"
+                        accessibilityChannel = 1
+                    }
+                    val flags = data.A().toByte()
+                    data.O(1)
+                    val initializationData: List<*>?
+                    if (isDigital) {
+                        val isWideAspectRatio = (flags.toInt() and 0x40) != 0
+                        n1.g_2.a
+                        initializationData = Collections.singletonList(
+                            if (isWideAspectRatio) byteArrayOf(1) else byteArrayOf(0)
+                        )
+                    } else {
+                        initializationData = null
+                    }
+                    val builder = t_2()
+                    builder.o = t0_2.k(mimeType)
+                    builder.d = language
+                    builder.O = accessibilityChannel
+                    builder.r = initializationData
+                    list.add(u_2(builder))
+                }
+                formats = list
+            }
+            data.N(nextDescriptorPosition)
+        }
+        return formats
+    }
+
+    override fun e(disposable: ob.g_2?) {
+        when (kind) {
+            18 -> (target as qb.g_2).e(disposable)
+        }
+    }
+
+    override fun f() {}
+
+    override fun g(menu: l.n_2?, item: MenuItem?): Boolean {
+        val listener = (target as ActionMenuView).H
+        if (listener != null) {
+            val toolbar = (listener as w5.i_2).i as Toolbar
+            val handled: Boolean
+            if (toolbar.N.a()) {
+                handled = true
+            } else {
+                val menuItemListener = toolbar.P
+                handled = if (menuItemListener != null) {
+                    ((menuItemListener as a6.i_2).i as h0_2).b.onMenuItemSelected(0, item)
+                } else {
+                    false
+                }
+            }
+            if (handled) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun get(): Any? {
+        val context = (target as z8.a_2).get() as Context
+        val schemaVersion: Int = p5.j.k
+        return p5.j(schemaVersion, context, "com.google.android.datatransport.events")
+    }
+
+    override fun getData(): aa.g_2 {
+        return (target as u0.g_2).getData()
+    }
+
+    override fun getSupportedFeatures(): Array<String> {
+        return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
+    }
+
+    override fun h(response: x_2) {
+        val updater = target as p0_2
+        response.use {
+            if (response.e()) {
+                updater.a.c("Rate limit statistic sent")
+            } else {
+                p0_2.r0()
+                updater.a.b("Error sending rate limit statistic")
+                updater.a.a("Response code: " + response.k)
+            }
+        }
+    }
+
+    override fun i(value: Any?) {
+        for (listener in (target as r4.n_2).j as CopyOnWriteArraySet<nb.a_2>) {
+            listener.b(value)
+            listener.a()
+        }
+    }
+
+    override fun j(e: IOException) {
+        p0_2.r0()
+        val updater = target as p0_2
+        updater.a.b("Failed to send rate limit statistic")
+        updater.a.a("Error: " + e.message)
+    }
+
+    override fun k(value: Any?) {
+        val lifecycleOwner = value as androidx.lifecycle.u_2?
+        val fragment = target as r_2
+        if (lifecycleOwner != null && fragment.f0) {
+            throw IllegalStateException(
+                "Fragment " + fragment +
+                    " did not return a View from onCreateView() or this was called before onCreateView()."
+            )
+        }
+    }
+
+    override fun l(menu: l.n_2?) {
+        val callback = (target as ActionMenuView).C
+        callback?.l(menu)
+    }
+
+    fun onCredentialError(error: Any?) {
+        val exception = error as n0.f_2
+        val call = target as PluginCall
+        if (exception is n0.d_2) {
+            call.reject("canceled", "CANCELED", null, null)
+            return
+        }
+        call.reject(exception.message, "FAILED", exception, null)
+    }
+
+    fun runOnMainThread(request: a2_2): a0_2 {
+        val sdkInt = Build.VERSION.SDK_INT
+        if (sdkInt >= 31 && sdkInt < 33) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                val retry = a2.o_2(16, this, request)
+                val handler = (target as e3_2).j
+                val task = i0_2()
+                task.o = u7.h0_2(task, retry)
+                handler.post(task)
+                return task
+            }
+            if (!(target as e3_2).c().s) {
+                return (target as e3_2).f(request, true)
+            }
+            return wa.b_2.q(true)
+        }
+        return wa.b_2.q(true)
+    }
+
+    fun onCredentialResult(result: Any?) {
+        val response = result as m0.p
+        val call = target as PluginCall
+        val credential = response.a
+        if (credential is m0.m_2 &&
+            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" == credential.a as String?
+        ) {
+            val jsObject = JSObject()
+            val data = credential.b as Bundle
+            val idToken: String = try {
+                val id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
+                val token = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
+                val displayName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME")
+                val familyName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
+                val givenName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
+                val profilePictureUri = if (Build.VERSION.SDK_INT >= 33) {
+                    b5.a_2.r(data) as Uri?
+                } else {
+                    data.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI")
+                }
+                val phoneNumber = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER")
+                id!!
+                token!!
+                val bundle = Bundle()
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID", id)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", token)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME", displayName)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME", familyName)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME", givenName)
+                bundle.putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER", phoneNumber)
+                bundle.putParcelable(
+                    "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI",
+                    profilePictureUri
+                )
+                if (id.length <= 0) {
+                    throw IllegalArgumentException("id should not be empty")
+                }
+                if (token.length <= 0) {
+                    throw IllegalArgumentException("idToken should not be empty")
+                }
+                token
+            } catch (e: Exception) {
+                throw g7.d_2(e)
+            }
+            jsObject.put("idToken", idToken)
+            call.resolve(jsObject)
+            return
+        }
+        call.reject("credential", null, null, null)
+    }
+
+    override fun onError(e: Throwable) {
+        var error = e
+        try {
+            if (error is TimeoutException) {
+                error = fb.a_2("Connect to RuStore timeout exception")
+            }
+        } catch (e1: Throwable) {
+            val writer = StringWriter()
+            val printWriter = PrintWriter(writer)
+            e1.printStackTrace(printWriter)
+            printWriter.flush()
+            val stackTrace = writer.toString()
+            error = g7.d_2(stackTrace, error)
+        }
+        (target as qb.g_2).onError(error)
+    }
+
+    override fun onPostMessage(
+        view: WebView?,
+        message: InvocationHandler?,
+        sourceOrigin: Uri?,
+        isMainFrame: Boolean,
+        replyProxy: InvocationHandler?,
+    ) {
+        val webMessage = wa.b_2.e(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val ports = webMessage.ports
+        val messagePorts = arrayOfNulls<f0_2>(ports.size)
+        for (index in ports.indices) {
+            val portHandler = ports[index]
+            val port = f0_2(6)
+            port.i = wa.b_2.e(WebMessagePortBoundaryInterface::class.java, portHandler) as WebMessagePortBoundaryInterface
+            messagePorts[index] = port
+        }
+        val webMessageCompat: d0_2?
+        if (h4.l_2.a.b()) {
+            val payload = wa.b_2.e(
+                WebMessagePayloadBoundaryInterface::class.java,
+                webMessage.messagePayload
+            ) as WebMessagePayloadBoundaryInterface
+            val type = payload.type
+            if (type != 0) {
+                if (type != 1) {
+                    webMessageCompat = null
+                } else {
+                    val asArrayBuffer = payload.asArrayBuffer
+                    webMessageCompat = d0_2(asArrayBuffer)
+                }
+            } else {
+                val asString = payload.asString
+                webMessageCompat = d0_2(2, asString)
+            }
+        } else {
+            val data = webMessage.data
+            webMessageCompat = d0_2(2, data)
+        }
+        if (webMessageCompat != null) {
+            val replyProxyBoundary: IsomorphicObjectBoundaryInterface =
+                wa.b_2.e(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+            val orCreatePeer = replyProxyBoundary.getOrCreatePeer(h4.f_2(0, replyProxyBoundary)) as h4.g_2
+            val messageHandler = (target as c1_2).i as y
+            if (isMainFrame) {
+                val dataType = webMessageCompat.i_3
+                if (dataType != 0) {
+                    val errorMessage = StringBuilder("Wrong data accessor type detected. ")
+                        .append(if (dataType != 0) (if (dataType != 1) "Unknown" else "ArrayBuffer") else "String")
+                        .append(" expected, but got ").append("String").toString()
+                    throw IllegalStateException(errorMessage)
+                }
+                messageHandler.postMessage(webMessageCompat.j as String)
+                messageHandler.d = orCreatePeer
+                return
+            }
+            j8.f_2.w("Plugin execution is allowed in Main Frame only")
+        }
+    }
+
+    @Throws(FileNotFoundException::class)
+    fun openContentStream(uri: Uri): InputStream? {
+        val port = uri.port
+        val base = uri.scheme + "://" + uri.host
+        val prefix = if (port != -1) "$base:$port" else base
+        val contentUri = uri.toString().replace("$prefix/_capacitor_content_", "content:/")
+        try {
+            return (target as Context).contentResolver.openInputStream(Uri.parse(contentUri))
+        } catch (e: SecurityException) {
+            j8.f_2.q("Unable to open content URL: $uri", e)
+            return null
+        }
+    }
+
+    // Scans the start of the input for ID3 tags, decoding the first one found.
+    fun peekId3Data(input: h2.p, framePredicate: v2.g_2?, maxSearchBytes: Int): r0_2? {
+        val scratch = target as w_2
+        var metadata: r0_2? = null
+        var peekedId3Bytes = 0
+        while (true) {
+            var searchedBytes = 0
+            while (true) {
+                val offset = searchedBytes % 10
+                val end = offset + 10
+                if (offset == 0 && searchedBytes != 0) {
+                    val bytes = scratch.a
+                    System.arraycopy(bytes, 10, bytes, 0, 9)
+                }
+                val readLength = if (searchedBytes == 0) 10 else 1
+                try {
+                    input.q(scratch.a, end - readLength, readLength)
+                } catch (e: EOFException) {
+                    input.h()
+                    input.r(peekedId3Bytes)
+                    return metadata
+                }
+                scratch.N(offset)
+                scratch.M(end)
+                if (scratch.a() < 3) {
+                    throw IndexOutOfBoundsException("position=" + scratch.b + ", limit=" + scratch.c)
+                }
+                val id3Tag = scratch.D()
+                scratch.b -= 3
+                if (id3Tag == 4801587) {
+                    scratch.O(3)
+                    val majorVersion = scratch.A()
+                    if (majorVersion >= 2 && majorVersion <= 4) {
+                        scratch.N(offset)
+                        val tagStart = scratch.b
+                        scratch.O(6)
+                        val framesLength = scratch.z()
+                        val tagLength = framesLength + 10
+                        if (input.c() != -1L && input.p() + framesLength > input.c()) {
+                            n1.b_2.j(
+                                "Id3Peeker",
+                                a8.l_2.k(tagLength, "Skipping ID3 tag with tagLength=", " greater than input length=")
+                                    .append(input.c()).toString()
+                            )
+                            input.h()
+                            input.r(peekedId3Bytes)
+                            return metadata
+                        }
+                        if (metadata == null) {
+                            val tagData = ByteArray(tagLength)
+                            System.arraycopy(scratch.a, tagStart, tagData, 0, 10)
+                            input.q(tagData, 10, framesLength)
+                            metadata = v2.i_2(framePredicate).B(tagLength, tagData)
+                        } else {
+                            input.r(framesLength)
+                        }
+                        peekedId3Bytes += tagLength
+                        break
+                    }
+                } else if (h2.b_2.h(scratch.i()) != -1) {
+                    input.h()
+                    input.r(peekedId3Bytes)
+                    return metadata
+                }
+                if (searchedBytes == 0) {
+                    scratch.c(20)
+                }
+                if (++searchedBytes > maxSearchBytes) {
+                    input.h()
+                    input.r(peekedId3Bytes)
+                    return metadata
+                }
+            }
+        }
+    }
+
+    override fun t(): Any? {
+        when (kind) {
+            8 -> {
+                val value = (target as i7.c_2).t() as h7.g_2?
+                if (value == null) {
+                    throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+                }
+                return value
+            }
+            else -> {
+                if (y6.a_2.i == null) {
+                    y6.a_2.i = g7.d_2()
+                }
+                synchronized(y6.a_2.h) {}
+                throw IllegalStateException("Must call PhenotypeContext.setContext() first")
+            }
+        }
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(observer: qb.g_2?, options: qb.f_2?) {
+        kind = 18
+        target = observer
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            12 -> {
+                val mainLooper = Looper.getMainLooper()
+                val handler: Handler
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = b0.b_2.a(mainLooper)
+                } else {
+                    handler = try {
+                        val parameterTypes = arrayOf<Class<*>?>(
+                            Looper::class.java,
+                            Handler.Callback::class.java,
+                            Boolean::class.javaPrimitiveType
+                        )
+                        Handler::class.java.getDeclaredConstructor(*parameterTypes)
+                            .newInstance(mainLooper, null, true)
+                    } catch (e: IllegalAccessException) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(mainLooper)
+                    } catch (e: InstantiationException) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(mainLooper)
+                    } catch (e: NoSuchMethodException) {
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+                        Handler(mainLooper)
+                    } catch (e: InvocationTargetException) {
+                        val cause = e.cause
+                        if (cause is RuntimeException) {
+                            throw cause
+                        }
+                        if (cause is Error) {
+                            throw cause
+                        }
+                        throw RuntimeException(cause)
+                    }
+                }
+                target = handler
+            }
+            14 -> target = LinkedHashSet<Any?>()
+            23 -> target = LinkedHashMap<Any?, Any?>()
+            else -> target = w_2(10)
+        }
+    }
+
+    constructor(view: View?) {
+        kind = 11
+        if (Build.VERSION.SDK_INT >= 30) {
+            val controller = i0.y(9, view)
+            controller.k = view
+            target = controller
+        } else {
+            target = ee.forgr.capacitor_updater.r0_2(9, view)
+        }
+    }
+
+    constructor(editText: EditText?) {
+        kind = 2
+        target = r4.l_2(editText)
+    }
+
+    constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
+        kind = 13
+        if (Build.VERSION.SDK_INT >= 25) {
+            target = k0.f_2(contentUri, description, linkUri)
+        } else {
+            target = r4.v_2(contentUri, description, linkUri, 15)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(FileNotFoundException::class)
+        fun openCapacitorFile(path: String): FileInputStream {
+            val filePath = path.replace("/_capacitor_file_", "")
+            val file = File(filePath)
+            return FileInputStream(file)
+        }
+    }
+}

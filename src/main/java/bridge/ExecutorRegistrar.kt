@@ -1,0 +1,50 @@
+package bridge
+
+import com.getcapacitor.e_2
+import components.ComponentRegistrar
+import components.Dependency
+import executors.BackgroundExecutor
+import executors.BlockingExecutor
+import executors.LightweightExecutor
+import executors.UiExecutor
+import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
+
+class ExecutorRegistrar(@JvmField val type: Int) : ComponentRegistrar {
+
+    /**
+     * Each call looks up the matching Executor and wraps it in a coroutine dispatcher.
+     */
+    override fun create(container: e_2): Any? {
+        // Only 0, 1 and 2 have their own cases; any other type value resolves to the UI executor.
+        return when(type) {
+            0 -> container.d(
+                Dependency(BlockingExecutor::class.java, Executor::class.java)
+            ).asCoroutineDispatcher()
+            1 -> container.d(
+                Dependency(LightweightExecutor::class.java, Executor::class.java)
+            ).asCoroutineDispatcher()
+            2 -> container.d(
+                Dependency(BackgroundExecutor::class.java, Executor::class.java)
+            ).asCoroutineDispatcher()
+            else -> container.d(
+                Dependency(UiExecutor::class.java, Executor::class.java)
+            ).asCoroutineDispatcher()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val BLOCKING = ExecutorRegistrar(0)
+
+        @JvmField
+        val LIGHTWEIGHT = ExecutorRegistrar(1)
+
+        @JvmField
+        val BACKGROUND = ExecutorRegistrar(2)
+
+        @JvmField
+        val UI = ExecutorRegistrar(3)
+    }
+
+}

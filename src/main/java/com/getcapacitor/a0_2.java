@@ -1,0 +1,160 @@
+package com.getcapacitor;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Callback that either delivers a picked file to a WebView chooser or continues a plugin
+ * method after a permission or activity result, depending on {@link #h}.
+ */
+public final class a0_2 implements f.b_2, m_2 {
+    /**
+     * Selects the behaviour: in h(Object), 0 handles a permission result map and any other value
+     * hands an activity result to b0_2.a.
+     */
+    public final int h;
+    public final Object i;
+    public final Object j;
+
+    public a0_2(int kind, Object target, Object extra) {
+        this.h = kind;
+        this.i = target;
+        this.j = extra;
+    }
+
+    /**
+     * Only j is read here, as the ValueCallback, and i as the single Uri to deliver.
+     */
+    @Override
+    public void a(f.a_2 activityResult) {
+        Uri[] uris = null;
+        ValueCallback valueCallback = (ValueCallback) this.j;
+        // -1 is Activity.RESULT_OK; any other result code delivers null, so nothing is reported as
+        // picked.
+        if (activityResult.h == -1) {
+            uris = new Uri[]{(Uri) this.i};
+        }
+        valueCallback.onReceiveValue(uris);
+    }
+
+    @Override
+    public void h(Object result) {
+        Method method = (Method) this.j;
+        switch (this.h) {
+            case 0:
+                b0_2 plugin = (b0_2) this.i;
+                Map map = (Map) result;
+                f_2 bridge = plugin.bridge;
+                String pluginId = plugin.handle.d;
+                // Queued call ids are taken per plugin id in arrival order. With no queue or an
+                // empty one, pluginCall stays null.
+                LinkedList callIds = (LinkedList) bridge.x.get(pluginId);
+                String callId;
+                if (callIds != null) {
+                    callId = (String) callIds.poll();
+                } else {
+                    callId = null;
+                }
+                c0_2 pluginCall;
+                if (callId == null) {
+                    pluginCall = null;
+                } else {
+                    pluginCall = (c0_2) bridge.w.get(callId);
+                }
+                i.l_2 activity = plugin.bridge.b;
+                // Permissions that were granted have their stored state removed. Denied ones are
+                // stored as "prompt-with-rationale" or "denied", depending on whether a rationale
+                // should be shown.
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("PluginPermStates", 0);
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    String permission = (String) entry.getKey();
+                    Boolean granted = (Boolean) entry.getValue();
+                    if (granted.booleanValue()) {
+                        if (sharedPreferences.getString(permission, null) != null) {
+                            SharedPreferences.Editor edit = sharedPreferences.edit();
+                            edit.remove(permission);
+                            edit.apply();
+                        }
+                    } else {
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        int sdkVersion = Build.VERSION.SDK_INT;
+                        boolean showRationale;
+                        // POST_NOTIFICATIONS became a runtime permission in API 33, so below that
+                        // a refusal is always recorded as "denied".
+                        if (sdkVersion < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+                            showRationale = false;
+                        } else if (sdkVersion >= 32) {
+                            showRationale = activity.shouldShowRequestPermissionRationale(permission);
+                        } else if (sdkVersion == 31) {
+                            // On API 31 the PackageManager method is looked up by reflection. Any
+                            // reflection failure falls back to the Activity's own rationale check.
+                            try {
+                                PackageManager packageManager = activity.getApplication().getPackageManager();
+                                Class[] parameterTypes = {String.class};
+                                showRationale = (Boolean) PackageManager.class
+                                        .getMethod("shouldShowRequestPermissionRationale", parameterTypes)
+                                        .invoke(packageManager, permission);
+                            } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
+                                showRationale = activity.shouldShowRequestPermissionRationale(permission);
+                            }
+                        } else {
+                            showRationale = activity.shouldShowRequestPermissionRationale(permission);
+                        }
+                        if (showRationale) {
+                            editor.putString(permission, "prompt-with-rationale");
+                        } else {
+                            editor.putString(permission, "denied");
+                        }
+                        editor.apply();
+                    }
+                }
+                String[] permissions = (String[]) map.keySet().toArray(new String[0]);
+                boolean allDeclared = true;
+                // Stops at the first permission that e5.c_2.i rejects.
+                for (String permission : permissions) {
+                    if (!e5.c_2.i(activity, permission)) {
+                        allDeclared = false;
+                        break;
+                    }
+                }
+                boolean canInvoke = false;
+                if (!allDeclared) {
+                    StringBuilder sb = new StringBuilder("Missing the following permissions in AndroidManifest.xml:\n");
+                    String[] missing = e5.c_2.h(activity, permissions);
+                    int length = missing.length;
+                    for (int index = 0; index < length; index++) {
+                        sb.append(missing[index] + "\n");
+                    }
+                    // The message lists one permission per line, taken from e5.c_2.h. The plugin
+                    // method is not invoked in this case.
+                    pluginCall.h(sb.toString(), null, null, null);
+                } else {
+                    canInvoke = true;
+                }
+                if (canInvoke) {
+                    try {
+                        // The plugin method may be non-public. Its failures are only printed, so
+                        // no result reaches the call from here.
+                        method.setAccessible(true);
+                        method.invoke(plugin, new Object[]{pluginCall});
+                    } catch (IllegalAccessException | InvocationTargetException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                b0_2.a((b0_2) this.i, method, (f.a_2) result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package landaria
+
+import kotlin.jvm.internal.o_2
+
+// Fortsetzung von RetryOwner.writeValue: merkt sich das Ergebnis und ruft erneut auf.
+class RetryingContinuation(
+    val owner: RetryOwner,
+    completion: h9.c_2,
+) : h9.c_2(completion) {
+    var lockRef: o_2? = null
+    var resultValue: Any? = null
+    var stateBits = 0
+
+    override fun h(result: Any?): Any? {
+        resultValue = result
+        // Sets only the sign bit, keeps the lower bits, then re-enters writeValue with this
+        // continuation.
+        stateBits = stateBits or Int.MIN_VALUE
+        return owner.writeValue(null, false, this)
+    }
+}

@@ -1,0 +1,78 @@
+package tech.elvedor.mybaby
+
+import app.push.e_2
+import app.push.f_2
+import android.content.pm.PackageManager
+import android.os.Build
+import com.getcapacitor.JSObject
+import com.getcapacitor.Plugin
+import com.getcapacitor.PluginCall
+import com.getcapacitor.PluginMethod
+import com.getcapacitor.annotation.CapacitorPlugin
+import ee.forgr.capacitor_updater.r0_2
+import i.l_2
+
+// Google-Anmeldung ueber Credential Manager; serverClientId kommt aus JS.
+@CapacitorPlugin(name = "SignIn")
+open class SignInPlugin : Plugin() {
+
+    @PluginMethod
+    open fun gms(call: PluginCall) {
+        // ok is true only when the check returns 0; any other result reports false, and the call
+        // always resolves.
+        val avail = e_2.c.b(context, f_2.a) == 0
+        val res = JSObject()
+        res.put("ok", avail)
+        call.resolve(res)
+    }
+
+    @PluginMethod
+    @Throws(PackageManager.NameNotFoundException::class)
+    open fun google(call: PluginCall) {
+        // A missing or empty serverClientId rejects the call and returns before any credential
+        // request is built.
+        val serverClientId = call.getString("serverClientId", null).takeIf { !it.isNullOrEmpty() } ?: run {
+            call.reject("serverClientId", null, null, null); return
+        }
+        val options = ArrayList<m0.i_2>()
+        options.add(g7.b_2(serverClientId))
+        val credentialOptions = b9.k_2.H(options)
+        val request = m0.o_2(credentialOptions)
+        val activity = activity
+        val executor = x.c_2.c(context)
+        val callback = h4.i_2(22, call)
+        val factory = r0_2(13, activity)
+        var provider: m0.j? = null
+        if (request.equals("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
+            provider = factory.v()
+        } else {
+            for (option in credentialOptions) {}
+            val sdk = Build.VERSION.SDK_INT
+            // Ab API 34 die Framework-Implementierung, sonst den Fallback-Anbieter
+            if (sdk >= 34) {
+                // On API 34 and up, the framework provider is used only if available on the
+                // device; otherwise the factory's provider is used.
+                val frameworkProvider = m0.l_2(factory.i as l_2)
+                if (frameworkProvider.isAvailableOnDevice()) {
+                    provider = frameworkProvider
+                }
+                if (provider == null) {
+                    provider = factory.v()
+                }
+            } else if (sdk <= 33) {
+                provider = factory.v()
+            }
+        }
+        // With no provider, the callback gets an error and onGetCredential is never called.
+        if (provider == null) {
+            callback.m(
+                n0.e_2(
+                    "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",
+                    2
+                )
+            )
+            return
+        }
+        provider.onGetCredential(activity, request, null, executor, callback)
+    }
+}

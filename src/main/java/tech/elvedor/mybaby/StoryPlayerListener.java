@@ -1,0 +1,50 @@
+package tech.elvedor.mybaby;
+
+import android.util.Log;
+
+import com.getcapacitor.PluginCall;
+
+import k1.a1_2;
+import k1.b1_2;
+import k1.w0_2;
+
+/** Player listener for StoryPlayerPlugin: settles the pending call and refreshes the plugin's state. */
+public final class StoryPlayerListener implements b1_2 {
+    public final StoryPlayerPlugin plugin;
+
+    public StoryPlayerListener(StoryPlayerPlugin plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final void y(int s) {
+        // Only state 3 settles the call. The pending call is cleared before resolve so it can
+        // never be settled twice.
+        if (s == 3 && StoryPlayerPlugin.getPending(plugin) != null) {
+            PluginCall pending = StoryPlayerPlugin.getPending(plugin);
+            StoryPlayerPlugin.clearPending(plugin);
+            pending.resolve();
+        }
+    }
+
+    @Override
+    public final void f(w0_2 error) {
+        Log.w("Stories", "player error", error);
+        // Rejects with code "offline" whatever the error was. State is emitted even when no call
+        // is pending.
+        if (StoryPlayerPlugin.getPending(plugin) != null) {
+            PluginCall pending = StoryPlayerPlugin.getPending(plugin);
+            StoryPlayerPlugin.clearPending(plugin);
+            pending.reject("play failed", "offline", null, null);
+        }
+        StoryPlayerPlugin.emitState(plugin);
+    }
+
+    @Override
+    public final void I(a1_2 o) {
+        // Removing before posting keeps at most one tick from this path queued on the main
+        // handler.
+        StoryPlayerPlugin.getMainHandler(plugin).removeCallbacks(StoryPlayerPlugin.getTick(plugin));
+        StoryPlayerPlugin.getMainHandler(plugin).post(StoryPlayerPlugin.getTick(plugin));
+    }
+}

@@ -1,0 +1,90 @@
+package tech.elvedor.stories
+
+import android.os.Build
+import android.os.Bundle
+import com.getcapacitor.BridgeActivity
+import d.j0_2
+import d.k0_2
+import d.t_2
+import d.u_2
+import d.v_2
+import d.w_2
+import d.x_2
+import d.y
+import i0.g0_2
+import o9.l_2
+import tech.elvedor.mybaby.AppLangPlugin
+import tech.elvedor.mybaby.AppThemePlugin
+import tech.elvedor.mybaby.DeviceKeyPlugin
+import tech.elvedor.mybaby.DiaryStoragePlugin
+import tech.elvedor.mybaby.PrintPlugin
+import tech.elvedor.mybaby.ReviewPlugin
+import tech.elvedor.mybaby.SignInPlugin
+import tech.elvedor.mybaby.StoryPlayerPlugin
+import tech.elvedor.mybaby.WebViewGonePlugin
+import bridge.b_2
+import webui.AppWebChromeClient
+import webui.WebViewInsetsListener
+
+open class MainActivity : BridgeActivity() {
+  companion object { const val DEFAULT_FLAGS = 0 }
+
+  final override fun onCreate(savedInstanceState: Bundle?) {
+    // Custom-Plugins vor super.onCreate registrieren
+    registerPlugin(DiaryStoragePlugin::class.java)
+    registerPlugin(DeviceKeyPlugin::class.java)
+    registerPlugin(PrintPlugin::class.java)
+    registerPlugin(StoryPlayerPlugin::class.java)
+    registerPlugin(ReviewPlugin::class.java)
+    registerPlugin(WebViewGonePlugin::class.java)
+    registerPlugin(AppLangPlugin::class.java)
+    registerPlugin(AppThemePlugin::class.java)
+    registerPlugin(SignInPlugin::class.java)
+    // Capacitor only loads plugins registered before this call, so new plugins must go above it.
+    super.onCreate(savedInstanceState)
+    // Edge-to-Edge je nach API-Level einrichten
+    val transparentDetector: l_2 = j0_2(0)
+    val transparentStyle = k0_2(0, 0, transparentDetector)
+    val lightScrim = t_2.a
+    val darkScrim = t_2.b
+    val scrimDetector: l_2 = j0_2(0)
+    val scrimStyle = k0_2(lightScrim, darkScrim, scrimDetector)
+    val decorView = window.decorView
+    // Both detectors are evaluated once against the current resources, and their Boolean results
+    // go to the style call below.
+    val transparentIsDark = transparentDetector.invoke(decorView.resources) as Boolean
+    val scrimIsDark = scrimDetector.invoke(decorView.resources) as Boolean
+    // Branches run from the newest API down and the first match wins; keep this order, or newer
+    // devices would take an older style.
+    val systemBarsStyle: b_2 = when {
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> y()
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> x_2()
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> w_2()
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> v_2()
+      else -> u_2()
+    }
+    systemBarsStyle.x(transparentStyle, scrimStyle, getWindow(), decorView, transparentIsDark, scrimIsDark)
+    systemBarsStyle.a(getWindow())
+    WebViewGonePlugin.listen(this)
+    // App-Schriftgroesse fest auf 100 %
+    bridge.webView.getSettings().setTextZoom(100)
+    // WebView-Hintergrund direkt aus dem App-Theme
+    bridge.webView.setBackgroundColor(AppThemePlugin.background(this))
+    // Set after super.onCreate, since bridge and its WebView exist only from then on.
+    bridge.webView.webChromeClient = AppWebChromeClient(bridge)
+  }
+
+  final override fun onStart() {
+    super.onStart()
+    // Listener am DecorView setzen, sobald die WebView eingehaengt ist
+    bridge.webView?.let { wv ->
+      if (wv.parent != null) {
+        val win = getWindow()
+        val view = win.decorView
+        // Runs on every onStart, so the listener is set again after each restart; a WebView
+        // without a parent gets none.
+        g0_2.i(view, WebViewInsetsListener(this, wv))
+      }
+    }
+  }
+}
