@@ -136,7 +136,7 @@ public class AppThemePlugin extends Plugin {
             e.apply();
         }
         // The background is reapplied even when nothing changed.
-        getBridge().k.setBackgroundColor(background(getContext()));
+        getBridge().getWebView().setBackgroundColor(background(getContext()));
         call.resolve();
     }
 }

@@ -83,7 +83,7 @@ public class DiaryStoragePlugin extends Plugin {
         r.put("phaseMs", Math.max(0, SystemClock.elapsedRealtime() - since));
         // True while a task from a generation before the latest begin() is still running.
         r.put("earlier", running != -1 && running != page);
-        r.f(queued.get(), "queued");
+        r.put("queued", queued.get());
         r.put("open", database != null);
         r.put("key", data != null);
         call.resolve(r);
@@ -148,7 +148,7 @@ public class DiaryStoragePlugin extends Plugin {
                         db.execSQL("DELETE FROM records WHERE store=? AND id=?", new Object[] { s, id });
                         // Removes the entry directly, so totalSize is reduced here to keep it
                         // matching the remaining entries.
-                        CacheEntry removed = plain.entries.remove(ByteCache.cacheKey(s, id));
+                        CacheEntry removed = plain.entries.remove(ByteCache.makeKey(s, id));
                         if (removed != null) {
                             plain.totalSize -= removed.size;
                         }
@@ -201,35 +201,39 @@ public class DiaryStoragePlugin extends Plugin {
     public void handleOnDestroy() {
         // Runs on the serial executor so queued work finishes before the keys, cache and handle
         // are dropped.
-        serial.execute(() -> {
-            plain.entries.clear();
-            plain.totalSize = 0;
-            data = null;
-            master = null;
-            if (database != null) {
-                database.close();
-                database = null;
-            }
-        });
+        serial.execute(new DiaryStorageTask(this, 0));
         serial.shutdown();
+    }
+
+    static void handleDestroyTask(DiaryStoragePlugin plugin) {
+        plugin.plain.entries.clear();
+        plugin.plain.totalSize = 0;
+        plugin.data = null;
+        plugin.master = null;
+        if (plugin.database != null) {
+            plugin.database.close();
+            plugin.database = null;
+        }
     }
 
     @Override
     public void load() {
-        serial.execute(() -> {
-            // Warms the keys in the background. Failures are ignored here and surface again on the
-            // next call that needs them.
-            if (data != null) return;
-            task = "read";
-            phase("start");
-            try {
-                data();
-            } catch (Exception ignored) {
-            } finally {
-                task = "none";
-                phase("idle");
-            }
-        });
+        serial.execute(new DiaryStorageTask(this, 1));
+    }
+
+    static void handleCreateTask(DiaryStoragePlugin plugin) {
+        // Warms the keys in the background. Failures are ignored here and surface again on the
+        // next call that needs them.
+        if (plugin.data != null) return;
+        plugin.task = "read";
+        plugin.phase("start");
+        try {
+            plugin.data();
+        } catch (Exception ignored) {
+        } finally {
+            plugin.task = "none";
+            plugin.phase("idle");
+        }
     }
 
     /** Runs the action on the serial executor; discardable actions queued before the last begin() are rejected. */
@@ -436,7 +440,7 @@ public class DiaryStoragePlugin extends Plugin {
             file().getPath(),
             null,
             marker.exists() ? SQLiteDatabase.OPEN_READWRITE : SQLiteDatabase.CREATE_IF_NECESSARY,
-            DiaryStoragePlugin::throwCorrupt
+            new CorruptionHandler()
         );
         try {
             int version = db.getVersion();
@@ -488,7 +492,7 @@ public class DiaryStoragePlugin extends Plugin {
      * Replaces the default error handler, which deletes the file, so corruption reaches db() and
      * the file is set aside instead.
      */
-    private static void throwCorrupt(SQLiteDatabase db) {
+    static void failOpen(SQLiteDatabase db) {
         throw new SQLiteDatabaseCorruptException("Diary database is corrupt");
     }
 

@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteTableLockedException;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.UserNotAuthenticatedException;
 
-import com.getcapacitor.v_2;
+import com.getcapacitor.JSObject;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -115,14 +115,14 @@ public final class StorageException extends Exception {
      * exception and phase are always set. The sqlite number is added only for an SQLiteException
      * whose message matches CODE_PATTERN.
      */
-    public static v_2 toErrorInfo(String phase, Exception exception) {
-        v_2 error = new v_2();
-        error.j("exception", exception.getClass().getSimpleName());
-        error.j("phase", phase);
+    public static JSObject toErrorInfo(String phase, Exception exception) {
+        JSObject error = new JSObject();
+        error.put("exception", exception.getClass().getSimpleName());
+        error.put("phase", phase);
         if (exception instanceof SQLiteException && exception.getMessage() != null) {
             Matcher matcher = CODE_PATTERN.matcher(exception.getMessage());
             if (matcher.find()) {
-                error.f(Integer.parseInt(matcher.group(1)), "sqlite");
+                error.put("sqlite", Integer.parseInt(matcher.group(1)));
             }
         }
         return error;

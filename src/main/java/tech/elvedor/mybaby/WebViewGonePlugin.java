@@ -7,8 +7,8 @@ import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
 import com.getcapacitor.annotation.CapacitorPlugin;
-import com.getcapacitor.g_2;
-import com.getcapacitor.v_2;
+import com.getcapacitor.BridgeActivity;
+import com.getcapacitor.JSObject;
 
 @CapacitorPlugin(name = "WebViewGone")
 public class WebViewGonePlugin extends Plugin {
@@ -21,11 +21,11 @@ public class WebViewGonePlugin extends Plugin {
 
     private static final long LOOP_MS = 15_000;
 
-    public static void listen(g_2 activity) {
-        activity.h.A.add(new com.getcapacitor.plugin.g_2(2, activity));
+    public static void listen(BridgeActivity activity) {
+        activity.getBridge().addWebViewListener(new com.getcapacitor.plugin.g_2(2, activity));
     }
 
-    public static void restartHost(g_2 activity) {
+    public static void restartHost(BridgeActivity activity) {
         recreate(activity);
     }
 
@@ -36,7 +36,7 @@ public class WebViewGonePlugin extends Plugin {
     /**
      * commit writes synchronously, so the timestamp is stored before the activity is recreated.
      */
-    private static void recreate(g_2 activity) {
+    private static void recreate(BridgeActivity activity) {
         prefs(activity).edit().putLong(AT, System.currentTimeMillis()).commit();
         activity.recreate();
     }
@@ -58,10 +58,10 @@ public class WebViewGonePlugin extends Plugin {
         if (pending) {
             s.edit().remove(PENDING).remove(DID_CRASH).remove(VISIBLE).commit();
         }
-        v_2 result = new v_2();
-        result.k("gone", pending);
-        result.k("didCrash", didCrash);
-        result.k("visible", visible);
-        call.j(result);
+        JSObject result = new JSObject();
+        result.put("gone", pending);
+        result.put("didCrash", didCrash);
+        result.put("visible", visible);
+        call.resolve(result);
     }
 }

@@ -1,27 +1,28 @@
 package tech.elvedor.mybaby;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.p;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One-shot lifecycle observer: on its callback it unregisters itself and hands the plugin's host over to
  * {@link WebViewGonePlugin}.
  */
-public final class WebViewLifecycleObserver implements e_2 {
+public final class WebViewLifecycleObserver implements DefaultLifecycleObserver {
     public final com.getcapacitor.plugin.g_2 plugin;
-    public final p lifecycle;
+    public final Lifecycle lifecycle;
 
-    public WebViewLifecycleObserver(com.getcapacitor.plugin.g_2 plugin, p lifecycle) {
+    public WebViewLifecycleObserver(com.getcapacitor.plugin.g_2 plugin, Lifecycle lifecycle) {
         this.plugin = plugin;
         this.lifecycle = lifecycle;
     }
 
     @Override
-    public final void e(androidx.lifecycle.u_2 source) {
+    public final void onStart(LifecycleOwner source) {
         // One-shot: remove ourselves before handing off.
-        lifecycle.b(this);
-        // plugin.b must be a com.getcapacitor.g_2. Anything else throws ClassCastException after
+        lifecycle.removeObserver(this);
+        // plugin.b must be a BridgeActivity. Anything else throws ClassCastException after
         // the observer is already removed.
-        WebViewGonePlugin.restartHost((com.getcapacitor.g_2) plugin.b);
+        WebViewGonePlugin.restartHost((com.getcapacitor.BridgeActivity) plugin.b);
     }
 }

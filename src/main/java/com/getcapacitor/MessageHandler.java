@@ -1,0 +1,41 @@
+package com.getcapacitor;
+
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+/**
+ * The WebView's JavaScript interface: the web layer posts each plugin call to it as a JSON message
+ * (callbackId, pluginId, methodName, options), and each result goes back as JavaScript.
+ */
+public class MessageHandler {
+    public static final String INTERFACE_NAME = "androidBridge";
+    private final Bridge bridge;
+
+    public MessageHandler(Bridge bridge, WebView webView) {
+        this.bridge = bridge;
+        webView.addJavascriptInterface(this, INTERFACE_NAME);
+    }
+
+    @JavascriptInterface
+    @SuppressWarnings("unused")
+    public void postMessage(String jsonStr) {
+        try {
+            JSObject message = new JSObject(jsonStr);
+            String callbackId = message.getString("callbackId");
+            String pluginId = message.getString("pluginId");
+            String methodName = message.getString("methodName");
+            JSONObject options = message.optJSONObject("options");
+            JSObject data = options == null ? new JSObject() : JSObject.fromJSONObject(options);
+            bridge.callPluginMethod(pluginId, methodName, new PluginCall(this, pluginId, callbackId, methodName, data));
+        } catch (Exception e) {
+            Log.e("Capacitor", "Post message error", e);
+        }
+    }
+
+    public void sendResponseMessage(PluginCall call, JSObject message) {
+        bridge.eval("window.Capacitor.fromNative(" + message + ")", null);
+    }
+}
