@@ -1,0 +1,91 @@
+package tech.elvedor.mybaby;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.getcapacitor.MessageHandler;
+
+import device.AndroidKeyStoreProvider;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays the web layer's part: posts each call as a JSON message to the WebView's JavaScript
+ * interface, and reads the results and events that the bridge hands back as JavaScript.
+ */
+public final class WebLayer {
+    private static final String PREFIX = "window.Capacitor.fromNative(";
+    public final ActivityController<TestActivity> controller;
+    public final TestActivity activity;
+    private int nextId;
+
+    public WebLayer() {
+        // The host installs the device's key store stand-in.
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreProvider());
+        RecordingWebView.scripts.clear();
+        controller = Robolectric.buildActivity(TestActivity.class).setup();
+        activity = controller.get();
+    }
+
+    public String send(String pluginId, String methodName, String options) {
+        String callbackId = String.valueOf(++nextId);
+        String message = "{\"callbackId\":\"" + callbackId + "\",\"pluginId\":\"" + pluginId
+                + "\",\"methodName\":\"" + methodName + "\",\"options\":" + options + "}";
+        RecordingWebView shadow = (RecordingWebView) shadowOf(activity.getBridge().getWebView());
+        ((MessageHandler) shadow.getJavascriptInterface("androidBridge")).postMessage(message);
+        return callbackId;
+    }
+
+    /** Sends the call and waits for its first answer. */
+    public JSONObject call(String pluginId, String methodName, String options) {
+        return answers(send(pluginId, methodName, options), 1).get(0);
+    }
+
+    /** Waits until the call has had count answers and returns them in order. */
+    public List<JSONObject> answers(String callbackId, int count) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<JSONObject> found = new ArrayList<>();
+            for (String script : RecordingWebView.scripts) {
+                JSONObject message = parse(script);
+                if (callbackId.equals(message.optString("callbackId"))) found.add(message);
+            }
+            if (found.size() >= count) return found;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("No answer to call " + callbackId);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static JSONObject parse(String script) {
+        if (!script.startsWith(PREFIX)) throw new AssertionError("Not a result: " + script);
+        try {
+            return new JSONObject(script.substring(PREFIX.length(), script.length() - 1));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static JSONObject data(JSONObject answer) {
+        if (!answer.optBoolean("success")) throw new AssertionError("Rejected: " + answer);
+        return answer.optJSONObject("data");
+    }
+
+    public static JSONObject error(JSONObject answer) {
+        if (answer.optBoolean("success")) throw new AssertionError("Resolved: " + answer);
+        return answer.optJSONObject("error");
+    }
+}
