@@ -15,5 +15,6 @@ public class TestActivity extends BridgeActivity {
         registerPlugin(AppLangPlugin.class);
         registerPlugin(AppThemePlugin.class);
         super.onCreate(savedInstanceState);
+        WebViewGonePlugin.listen(this);
     }
 }

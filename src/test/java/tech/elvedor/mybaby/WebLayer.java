@@ -27,13 +27,26 @@ public final class WebLayer {
     public final TestActivity activity;
     private int nextId;
 
+    /** Starts the host on a new device, with an empty key store. */
     public WebLayer() {
+        this(true);
+    }
+
+    private WebLayer(boolean newDevice) {
         // The host installs the device's key store stand-in.
-        Security.removeProvider("AndroidKeyStore");
-        Security.addProvider(new AndroidKeyStoreProvider());
+        if (newDevice) {
+            Security.removeProvider("AndroidKeyStore");
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
         RecordingWebView.scripts.clear();
         controller = Robolectric.buildActivity(TestActivity.class).setup();
         activity = controller.get();
+    }
+
+    /** Ends this host and starts it again on the same device, as after the app's process restarts. */
+    public WebLayer restart() {
+        if (!activity.isDestroyed()) controller.pause().stop().destroy();
+        return new WebLayer(false);
     }
 
     public String send(String pluginId, String methodName, String options) {
