@@ -15,6 +15,7 @@ import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
 import com.getcapacitor.annotation.CapacitorPlugin
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -22,9 +23,11 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.rustore.sdk.appupdate.manager.factory.RuStoreAppUpdateManagerFactory
+import ru.rustore.sdk.appupdate.model.AppUpdateInfo
 import ru.rustore.sdk.appupdate.model.AppUpdateOptions
 import ru.rustore.sdk.review.RuStoreReviewManagerFactory
 import tech.elvedor.stories.R
+import com.google.android.play.core.appupdate.AppUpdateInfo as PlayAppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions as PlayAppUpdateOptions
 
 @CapacitorPlugin(name = "Review")
@@ -34,6 +37,52 @@ class ReviewPlugin : Plugin() {
         private const val APPGALLERY = "com.huawei.appmarket"
         private const val PLAY = "com.android.vending"
         private const val RUSTORE = "ru.vk.store"
+
+        // The task callbacks, which ReviewTaskListener and ReviewUpdateListener hand on by mode.
+        @JvmStatic fun onResultCode(plugin: ReviewPlugin, call: PluginCall, code: Int) =
+            plugin.done(call, code == Activity.RESULT_OK || code == Activity.RESULT_CANCELED)
+        @JvmStatic fun onFlowResultCode(plugin: ReviewPlugin, call: PluginCall, code: Int) = onResultCode(plugin, call, code)
+        @JvmStatic fun onTaskValue(plugin: ReviewPlugin, call: PluginCall, value: Unit) = plugin.done(call, true)
+        @JvmStatic fun onTaskComplete(plugin: ReviewPlugin, call: PluginCall, task: Task<*>) = plugin.done(call, task.isSuccessful)
+        @JvmStatic fun onRequestError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
+        @JvmStatic fun onLaunchError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
+        @JvmStatic fun onCheckError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
+        @JvmStatic fun onFlowError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
+        @JvmStatic fun onPlayRequestFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) = plugin.done(call, false)
+        @JvmStatic fun onPlayFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) = plugin.done(call, false)
+
+        @JvmStatic fun onUpdateInfo(call: PluginCall, info: AppUpdateInfo) {
+            val data = JSObject()
+            // 2 means an update is available
+            data.put("code", if (info.updateAvailability == 2) info.availableVersionCode else 0L)
+            call.resolve(data)
+        }
+
+        @JvmStatic fun onInfoResult(call: PluginCall, info: PlayAppUpdateInfo) {
+            val data = JSObject()
+            data.put(
+                "code",
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) info.availableVersionCode() else 0
+            )
+            call.resolve(data)
+        }
+
+        @JvmStatic fun onUpdateInfoError(call: PluginCall, e: Throwable) = call.reject(e.message.toString())
+        @JvmStatic fun onInfoFailure(call: PluginCall, e: Exception) = call.reject(e.message.toString())
+
+        /** The country fallback (a_2 kind 18), despite its name. */
+        @JvmStatic fun launchReview(plugin: ReviewPlugin, finished: AtomicBoolean, client: BillingClient, call: PluginCall) {
+            // A later path returns here without resolving the call or ending the connection a
+            // second time.
+            if (!finished.compareAndSet(false, true)) {
+                return
+            }
+            client.endConnection()
+            val sim = plugin.simCountry()
+            // A network country is also reported as "sim". When neither country is known, both
+            // country and "from" are empty strings.
+            plugin.resolveCountry(call, sim, if (sim.isEmpty()) "" else "sim")
+        }
     }
 
     @PluginMethod
@@ -61,7 +110,7 @@ class ReviewPlugin : Plugin() {
             }
             // Launching the flow needs the current activity.
             manager.launchReviewFlow(activity, request.result)
-                .addOnCompleteListener { launch -> done(call, launch.isSuccessful) }
+                .addOnCompleteListener(ReviewTaskListener(this, call, 4))
         }
     }
 
@@ -70,10 +119,10 @@ class ReviewPlugin : Plugin() {
         val request = manager.requestReviewFlow()
         request.addOnSuccessListener { reviewInfo ->
             val launch = manager.launchReviewFlow(reviewInfo)
-            launch.addOnSuccessListener { done(call, true) }
-            launch.addOnFailureListener { done(call, false) }
+            launch.addOnSuccessListener(ReviewTaskListener(this, call, 2))
+            launch.addOnFailureListener(ReviewTaskListener(this, call, 6))
         }
-        request.addOnFailureListener { done(call, false) }
+        request.addOnFailureListener(ReviewTaskListener(this, call, 3))
     }
 
     @PluginMethod
@@ -93,18 +142,7 @@ class ReviewPlugin : Plugin() {
         // callback), so this flag lets only the first one resolve it.
         val finished = AtomicBoolean()
         // Falls back to the SIM or network country when billing gives no answer in time
-        val fallback = Runnable {
-            // A later path returns here without resolving the call or ending the connection a
-            // second time.
-            if (!finished.compareAndSet(false, true)) {
-                return@Runnable
-            }
-            client.endConnection()
-            val sim = simCountry()
-            // A network country is also reported as "sim". When neither country is known, both
-            // country and "from" are empty strings.
-            resolveCountry(call, sim, if (sim.isEmpty()) "" else "sim")
-        }
+        val fallback = Runnable { launchReview(this, finished, client, call) }
         // The timer is never removed, so it still fires after a successful answer. The flag turns
         // that run into a no-op.
         Handler(Looper.getMainLooper()).postDelayed(fallback, 3000L)
@@ -149,12 +187,10 @@ class ReviewPlugin : Plugin() {
                     return@addOnSuccessListener
                 }
                 val flow = manager.startUpdateFlow(appUpdateInfo, options)
-                flow.addOnSuccessListener { code ->
-                    done(call, code == Activity.RESULT_OK || code == Activity.RESULT_CANCELED)
-                }
-                flow.addOnFailureListener { done(call, false) }
+                flow.addOnSuccessListener(ReviewTaskListener(this, call, 5))
+                flow.addOnFailureListener(ReviewTaskListener(this, call, 5))
             }
-            task.addOnFailureListener { done(call, false) }
+            task.addOnFailureListener(ReviewTaskListener(this, call, 7))
         }
     }
 
@@ -166,14 +202,9 @@ class ReviewPlugin : Plugin() {
             return
         }
         val task = RuStoreAppUpdateManagerFactory.create(context).getAppUpdateInfo()
-        task.addOnSuccessListener { info ->
-            val data = JSObject()
-            // 2 means an update is available
-            data.put("code", if (info.updateAvailability == 2) info.availableVersionCode else 0L)
-            call.resolve(data)
-        }
+        task.addOnSuccessListener(ReviewUpdateListener(call, 0))
         // Unlike startUpdate, a failed lookup rejects the call instead of resolving it.
-        task.addOnFailureListener { e -> call.reject(e.message.toString()) }
+        task.addOnFailureListener(ReviewUpdateListener(call, 0))
     }
 
     private fun startUpdatePlay(call: PluginCall) {
@@ -186,25 +217,16 @@ class ReviewPlugin : Plugin() {
                 return@addOnSuccessListener
             }
             val flow = manager.startUpdateFlow(info, activity, options)
-            flow.addOnSuccessListener { code ->
-                done(call, code == Activity.RESULT_OK || code == Activity.RESULT_CANCELED)
-            }
-            flow.addOnFailureListener { done(call, false) }
+            flow.addOnSuccessListener(ReviewTaskListener(this, call, 0))
+            flow.addOnFailureListener(ReviewTaskListener(this, call, 0))
         }
-        task.addOnFailureListener { done(call, false) }
+        task.addOnFailureListener(ReviewTaskListener(this, call, 1))
     }
 
     private fun updatePlay(call: PluginCall){
         val task = AppUpdateManagerFactory.create(context).appUpdateInfo
-        task.addOnSuccessListener { info ->
-            val data = JSObject()
-            data.put(
-                "code",
-                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) info.availableVersionCode() else 0
-            )
-            call.resolve(data)
-        }
-        task.addOnFailureListener { e -> call.reject(e.message.toString()) }
+        task.addOnSuccessListener(ReviewUpdateListener(call, 1))
+        task.addOnFailureListener(ReviewUpdateListener(call, 1))
     }
 
     /**

@@ -2,11 +2,15 @@ package tech.elvedor.mybaby;
 
 import com.getcapacitor.PluginCall;
 
-import f7.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /** Task listener that forwards each callback to ReviewPlugin; the mode selects the handler. */
 public final class ReviewTaskListener
-        implements f7.f_2, e_2, gb.d_2, gb.c_2, f7.d_2 {
+        implements OnSuccessListener, OnFailureListener, ru.rustore.sdk.core.tasks.OnSuccessListener,
+        ru.rustore.sdk.core.tasks.OnFailureListener, OnCompleteListener {
     public final int mode;
     public final ReviewPlugin plugin;
     public final PluginCall call;
@@ -18,18 +22,18 @@ public final class ReviewTaskListener
     }
 
     /**
-     * Mode 0 expects an Integer, mode 2 an a9.i_2, and every other mode an Integer for the flow
+     * Mode 0 expects an Integer, mode 2 a kotlin.Unit, and every other mode an Integer for the flow
      * handler. A mismatched argument throws ClassCastException.
      */
     @Override
-    public void b(Object arg) {
+    public void onSuccess(Object arg) {
         switch (mode) {
             case 0: {
                 ReviewPlugin.onResultCode(plugin, call, (Integer) arg);
                 return;
             }
             case 2: {
-                ReviewPlugin.onTaskValue(plugin, call, (a9.i_2) arg);
+                ReviewPlugin.onTaskValue(plugin, call, (kotlin.Unit) arg);
                 return;
             }
             default: {
@@ -44,7 +48,7 @@ public final class ReviewTaskListener
      * reports through onFlowError.
      */
     @Override
-    public void c(Throwable arg) {
+    public void onFailure(Throwable arg) {
         switch (mode) {
             case 3: {
                 ReviewPlugin.onRequestError(plugin, call, arg);
@@ -69,7 +73,7 @@ public final class ReviewTaskListener
      * Mode 1 has its own failure handler. All other modes share onPlayFailure.
      */
     @Override
-    public void o(Exception arg) {
+    public void onFailure(Exception arg) {
         switch (mode) {
             case 1: {
                 ReviewPlugin.onPlayRequestFailure(plugin, call, arg);
@@ -86,7 +90,7 @@ public final class ReviewTaskListener
      * Completion ignores the mode.
      */
     @Override
-    public void p(f7.i_2 task) {
+    public void onComplete(Task task) {
         ReviewPlugin.onTaskComplete(plugin, call, task);
     }
 }

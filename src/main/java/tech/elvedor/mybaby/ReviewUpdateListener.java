@@ -2,13 +2,15 @@ package tech.elvedor.mybaby;
 
 import com.getcapacitor.PluginCall;
 
-import f7.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo;
 
 /** Task listener that forwards results to ReviewPlugin; the mode selects the success handler. */
 public final class ReviewUpdateListener
-        implements gb.d_2, gb.c_2, f7.f_2, e_2 {
+        implements ru.rustore.sdk.core.tasks.OnSuccessListener, ru.rustore.sdk.core.tasks.OnFailureListener,
+        OnSuccessListener, OnFailureListener {
     public final int mode;
     public final PluginCall call;
 
@@ -18,18 +20,18 @@ public final class ReviewUpdateListener
     }
 
     /**
-     * Mode 0 expects an AppUpdateInfo. Any other mode casts to h7.a_2, so a mismatched result
-     * throws ClassCastException.
+     * Mode 0 expects RuStore's AppUpdateInfo. Any other mode casts to Play's AppUpdateInfo, so a
+     * mismatched result throws ClassCastException.
      */
     @Override
-    public void b(Object arg) {
+    public void onSuccess(Object arg) {
         switch (mode) {
             case 0: {
                 ReviewPlugin.onUpdateInfo(call, (AppUpdateInfo) arg);
                 return;
             }
             default: {
-                ReviewPlugin.onInfoResult(call, (h7.a_2) arg);
+                ReviewPlugin.onInfoResult(call, (com.google.android.play.core.appupdate.AppUpdateInfo) arg);
                 return;
             }
         }
@@ -39,12 +41,12 @@ public final class ReviewUpdateListener
      * Both failure paths ignore the mode.
      */
     @Override
-    public void c(Throwable arg) {
+    public void onFailure(Throwable arg) {
         ReviewPlugin.onUpdateInfoError(call, arg);
     }
 
     @Override
-    public void o(Exception arg) {
+    public void onFailure(Exception arg) {
         ReviewPlugin.onInfoFailure(call, arg);
     }
 }

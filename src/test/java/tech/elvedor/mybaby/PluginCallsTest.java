@@ -3,6 +3,9 @@ package tech.elvedor.mybaby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
 
 import device.ShadowMediaDrm;
 import device.ShadowPrintManager;
@@ -12,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 /** One call a job, through the bridge as the web layer makes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +81,42 @@ public class PluginCallsTest {
         WebLayer web = new WebLayer();
         JSONObject none = WebLayer.data(web.call("WebViewGone", "take", "{}"));
         assertFalse(none.getBoolean("gone"));
+    }
+
+    @Test
+    public void reviewAnswersAsStoresWithNothingForTheApp() throws Exception {
+        WebLayer web = new WebLayer();
+        ShadowPackageManager pm = shadowOf(web.activity.getPackageManager());
+        String app = web.activity.getPackageName();
+        pm.setInstallSourceInfo(app, null, "com.android.vending");
+        assertEquals("play", WebLayer.data(web.call("Review", "source", "{}")).getString("store"));
+        assertStoreHasNothing(web);
+        pm.setInstallSourceInfo(app, "ru.vk.store", "ru.vk.store");
+        assertEquals("rustore", WebLayer.data(web.call("Review", "source", "{}")).getString("store"));
+        assertStoreHasNothing(web);
+        pm.setInstallSourceInfo(app, null, null);
+        assertTrue(WebLayer.data(web.call("Review", "source", "{}")).isNull("store"));
+        assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
+        web.activity.installChannel = "huawei";
+        assertEquals("huawei", WebLayer.data(web.call("Review", "source", "{}")).getString("store"));
+        assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
+
+        // Billing knows no country: the SIM's is taken, then none.
+        ShadowTelephonyManager telephony = shadowOf(web.activity.getSystemService(TelephonyManager.class));
+        telephony.setSimCountryIso("ru");
+        JSONObject country = WebLayer.data(web.call("Review", "country", "{}"));
+        assertEquals("RU", country.getString("country"));
+        assertEquals("sim", country.getString("from"));
+        telephony.setSimCountryIso("");
+        telephony.setNetworkCountryIso("");
+        country = WebLayer.data(web.call("Review", "country", "{}"));
+        assertEquals("", country.getString("country"));
+        assertEquals("", country.getString("from"));
+    }
+
+    private static void assertStoreHasNothing(WebLayer web) throws Exception {
+        assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
+        assertFalse(WebLayer.data(web.call("Review", "startUpdate", "{}")).getBoolean("done"));
+        assertEquals(0, WebLayer.data(web.call("Review", "update", "{}")).optInt("code", -1));
     }
 }
