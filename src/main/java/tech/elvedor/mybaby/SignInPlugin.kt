@@ -4,13 +4,19 @@ import app.push.e_2
 import app.push.f_2
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.credentials.CredentialOption
+import androidx.credentials.CredentialProvider
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import com.getcapacitor.JSObject
 import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
 import com.getcapacitor.annotation.CapacitorPlugin
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import ee.forgr.capacitor_updater.r0_2
-import i.l_2
 
 // Google-Anmeldung ueber Credential Manager; serverClientId kommt aus JS.
 @CapacitorPlugin(name = "SignIn")
@@ -34,15 +40,15 @@ open class SignInPlugin : Plugin() {
         val serverClientId = call.getString("serverClientId", null).takeIf { !it.isNullOrEmpty() } ?: run {
             call.reject("serverClientId", null, null, null); return
         }
-        val options = ArrayList<m0.i_2>()
-        options.add(g7.b_2(serverClientId))
-        val credentialOptions = b9.k_2.H(options)
-        val request = m0.o_2(credentialOptions)
+        val options = ArrayList<CredentialOption>()
+        options.add(GetSignInWithGoogleOption(serverClientId))
+        val credentialOptions = options.toList()
+        val request = GetCredentialRequest(credentialOptions)
         val activity = activity
-        val executor = x.c_2.c(context)
+        val executor = ContextCompat.getMainExecutor(context)
         val callback = h4.i_2(22, call)
         val factory = r0_2(13, activity)
-        var provider: m0.j? = null
+        var provider: CredentialProvider? = null
         if (request.equals("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
             provider = factory.v()
         } else {
@@ -52,7 +58,7 @@ open class SignInPlugin : Plugin() {
             if (sdk >= 34) {
                 // On API 34 and up, the framework provider is used only if available on the
                 // device; otherwise the factory's provider is used.
-                val frameworkProvider = m0.l_2(factory.i as l_2)
+                val frameworkProvider = m0.l_2(factory.i as AppCompatActivity)
                 if (frameworkProvider.isAvailableOnDevice()) {
                     provider = frameworkProvider
                 }
@@ -65,10 +71,9 @@ open class SignInPlugin : Plugin() {
         }
         // With no provider, the callback gets an error and onGetCredential is never called.
         if (provider == null) {
-            callback.m(
-                n0.e_2(
-                    "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added",
-                    2
+            callback.onError(
+                GetCredentialProviderConfigurationException(
+                    "getCredentialAsync no provider dependencies found - please ensure the desired provider dependencies are added"
                 )
             )
             return

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.TelephonyManager;
 
+import device.ShadowCredentialManager;
 import device.ShadowMediaDrm;
 import device.ShadowPrintManager;
 
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 /** One call a job, through the bridge as the web layer makes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { RecordingWebView.class, ShadowMediaDrm.class, ShadowPrintManager.class })
+@Config(shadows = { RecordingWebView.class, ShadowMediaDrm.class, ShadowPrintManager.class, ShadowCredentialManager.class })
 public class PluginCallsTest {
 
     @Test
@@ -112,6 +113,16 @@ public class PluginCallsTest {
         country = WebLayer.data(web.call("Review", "country", "{}"));
         assertEquals("", country.getString("country"));
         assertEquals("", country.getString("from"));
+    }
+
+    @Test
+    public void signInFindsNeitherPlayServicesNorACredential() throws Exception {
+        WebLayer web = new WebLayer();
+        assertFalse(WebLayer.data(web.call("SignIn", "gms", "{}")).getBoolean("ok"));
+        assertEquals("serverClientId", WebLayer.error(web.call("SignIn", "google", "{}")).getString("message"));
+        JSONObject error = WebLayer.error(web.call("SignIn", "google", "{\"serverClientId\":\"web.example\"}"));
+        assertEquals("FAILED", error.getString("code"));
+        assertEquals("No credentials available", error.getString("message"));
     }
 
     private static void assertStoreHasNothing(WebLayer web) throws Exception {

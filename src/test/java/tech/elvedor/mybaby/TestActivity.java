@@ -19,6 +19,7 @@ public class TestActivity extends BridgeActivity {
         registerPlugin(AppLangPlugin.class);
         registerPlugin(AppThemePlugin.class);
         registerPlugin(ReviewPlugin.class);
+        registerPlugin(SignInPlugin.class);
         super.onCreate(savedInstanceState);
     }
 
