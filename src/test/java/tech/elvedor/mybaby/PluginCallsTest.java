@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import device.ShadowCredentialManager;
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.time.Duration;
 
 /** One call a job, through the bridge as the web layer makes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,9 +108,13 @@ public class PluginCallsTest {
         // Billing knows no country: the SIM's is taken, then none.
         ShadowTelephonyManager telephony = shadowOf(web.activity.getSystemService(TelephonyManager.class));
         telephony.setSimCountryIso("ru");
-        JSONObject country = WebLayer.data(web.call("Review", "country", "{}"));
+        String id = web.send("Review", "country", "{}");
+        JSONObject country = WebLayer.data(web.answers(id, 1).get(0));
         assertEquals("RU", country.getString("country"));
         assertEquals("sim", country.getString("from"));
+        // The fallback timer still fires, and must not answer the call a second time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, web.answers(id, 1).size());
         telephony.setSimCountryIso("");
         telephony.setNetworkCountryIso("");
         country = WebLayer.data(web.call("Review", "country", "{}"));
