@@ -34,20 +34,20 @@ public final class l_2 implements CredentialProvider {
     }
 
     @Override
-    public void onGetCredential(Context context, GetCredentialRequest request, CancellationSignal cancellationSignal,
+    public void onGetCredential(Context context, GetCredentialRequest request, CancellationSignal signal,
             Executor executor, CredentialManagerCallback<GetCredentialResponse, GetCredentialException> callback) {
-        framework.onGetCredential(context, request, cancellationSignal, executor, callback);
+        framework.onGetCredential(context, request, signal, executor, callback);
     }
 
     @Override
-    public void onCreateCredential(Context context, CreateCredentialRequest request, CancellationSignal cancellationSignal,
+    public void onCreateCredential(Context context, CreateCredentialRequest request, CancellationSignal signal,
             Executor executor, CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException> callback) {
-        framework.onCreateCredential(context, request, cancellationSignal, executor, callback);
+        framework.onCreateCredential(context, request, signal, executor, callback);
     }
 
     @Override
-    public void onClearCredential(ClearCredentialStateRequest request, CancellationSignal cancellationSignal,
+    public void onClearCredential(ClearCredentialStateRequest request, CancellationSignal signal,
             Executor executor, CredentialManagerCallback<Void, ClearCredentialException> callback) {
-        framework.onClearCredential(request, cancellationSignal, executor, callback);
+        framework.onClearCredential(request, signal, executor, callback);
     }
 }

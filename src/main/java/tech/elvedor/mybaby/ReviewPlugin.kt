@@ -41,14 +41,17 @@ class ReviewPlugin : Plugin() {
         // The task callbacks, which ReviewTaskListener and ReviewUpdateListener hand on by mode.
         @JvmStatic fun onResultCode(plugin: ReviewPlugin, call: PluginCall, code: Int) =
             plugin.done(call, code == Activity.RESULT_OK || code == Activity.RESULT_CANCELED)
-        @JvmStatic fun onFlowResultCode(plugin: ReviewPlugin, call: PluginCall, code: Int) = onResultCode(plugin, call, code)
+        @JvmStatic fun onFlowResultCode(plugin: ReviewPlugin, call: PluginCall, code: Int) =
+            onResultCode(plugin, call, code)
         @JvmStatic fun onTaskValue(plugin: ReviewPlugin, call: PluginCall, value: Unit) = plugin.done(call, true)
-        @JvmStatic fun onTaskComplete(plugin: ReviewPlugin, call: PluginCall, task: Task<*>) = plugin.done(call, task.isSuccessful)
+        @JvmStatic fun onTaskComplete(plugin: ReviewPlugin, call: PluginCall, task: Task<*>) =
+            plugin.done(call, task.isSuccessful)
         @JvmStatic fun onRequestError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
         @JvmStatic fun onLaunchError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
         @JvmStatic fun onCheckError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
         @JvmStatic fun onFlowError(plugin: ReviewPlugin, call: PluginCall, e: Throwable) = plugin.done(call, false)
-        @JvmStatic fun onPlayRequestFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) = plugin.done(call, false)
+        @JvmStatic fun onPlayRequestFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) =
+            plugin.done(call, false)
         @JvmStatic fun onPlayFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) = plugin.done(call, false)
 
         @JvmStatic fun onUpdateInfo(call: PluginCall, info: AppUpdateInfo) {
@@ -71,7 +74,8 @@ class ReviewPlugin : Plugin() {
         @JvmStatic fun onInfoFailure(call: PluginCall, e: Exception) = call.reject(e.message.toString())
 
         /** The country fallback (a_2 kind 18), despite its name. */
-        @JvmStatic fun launchReview(plugin: ReviewPlugin, finished: AtomicBoolean, client: BillingClient, call: PluginCall) {
+        @JvmStatic
+        fun launchReview(plugin: ReviewPlugin, finished: AtomicBoolean, client: BillingClient, call: PluginCall) {
             // A later path returns here without resolving the call or ending the connection a
             // second time.
             if (!finished.compareAndSet(false, true)) {

@@ -10,7 +10,8 @@ import androidx.credentials.GetCustomCredentialOption;
 
 public class GetSignInWithGoogleOption extends GetCustomCredentialOption {
     public GetSignInWithGoogleOption(String serverClientId) {
-        super("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", data(serverClientId), data(serverClientId), false);
+        super("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL", data(serverClientId),
+                data(serverClientId), false);
     }
 
     private static Bundle data(String serverClientId) {
