@@ -3,7 +3,12 @@ package tech.elvedor.mybaby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import device.ShadowCredentialManager;
 import device.ShadowMediaDrm;
 import device.ShadowPrintManager;
 
@@ -12,10 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.time.Duration;
 
 /** One call a job, through the bridge as the web layer makes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { RecordingWebView.class, ShadowMediaDrm.class, ShadowPrintManager.class })
+@Config(shadows = { RecordingWebView.class, ShadowMediaDrm.class, ShadowPrintManager.class, ShadowCredentialManager.class })
 public class PluginCallsTest {
 
     @Test
@@ -76,5 +85,56 @@ public class PluginCallsTest {
         WebLayer web = new WebLayer();
         JSONObject none = WebLayer.data(web.call("WebViewGone", "take", "{}"));
         assertFalse(none.getBoolean("gone"));
+    }
+
+    @Test
+    public void reviewAnswersAsStoresWithNothingForTheApp() throws Exception {
+        WebLayer web = new WebLayer();
+        ShadowPackageManager pm = shadowOf(web.activity.getPackageManager());
+        String app = web.activity.getPackageName();
+        pm.setInstallSourceInfo(app, null, "com.android.vending");
+        assertEquals("play", WebLayer.data(web.call("Review", "source", "{}")).getString("store"));
+        assertStoreHasNothing(web);
+        pm.setInstallSourceInfo(app, "ru.vk.store", "ru.vk.store");
+        assertEquals("rustore", WebLayer.data(web.call("Review", "source", "{}")).getString("store"));
+        assertStoreHasNothing(web);
+        pm.setInstallSourceInfo(app, null, null);
+        assertTrue(WebLayer.data(web.call("Review", "source", "{}")).isNull("store"));
+        assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
+        web.activity.installChannel = "huawei";
+        assertEquals("huawei", WebLayer.data(web.call("Review", "source", "{}")).getString("store"));
+        assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
+
+        // Billing knows no country: the SIM's is taken, then none.
+        ShadowTelephonyManager telephony = shadowOf(web.activity.getSystemService(TelephonyManager.class));
+        telephony.setSimCountryIso("ru");
+        String id = web.send("Review", "country", "{}");
+        JSONObject country = WebLayer.data(web.answers(id, 1).get(0));
+        assertEquals("RU", country.getString("country"));
+        assertEquals("sim", country.getString("from"));
+        // The fallback timer still fires, and must not answer the call a second time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, web.answers(id, 1).size());
+        telephony.setSimCountryIso("");
+        telephony.setNetworkCountryIso("");
+        country = WebLayer.data(web.call("Review", "country", "{}"));
+        assertEquals("", country.getString("country"));
+        assertEquals("", country.getString("from"));
+    }
+
+    @Test
+    public void signInFindsNeitherPlayServicesNorACredential() throws Exception {
+        WebLayer web = new WebLayer();
+        assertFalse(WebLayer.data(web.call("SignIn", "gms", "{}")).getBoolean("ok"));
+        assertEquals("serverClientId", WebLayer.error(web.call("SignIn", "google", "{}")).getString("message"));
+        JSONObject error = WebLayer.error(web.call("SignIn", "google", "{\"serverClientId\":\"web.example\"}"));
+        assertEquals("FAILED", error.getString("code"));
+        assertEquals("No credentials available", error.getString("message"));
+    }
+
+    private static void assertStoreHasNothing(WebLayer web) throws Exception {
+        assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
+        assertFalse(WebLayer.data(web.call("Review", "startUpdate", "{}")).getBoolean("done"));
+        assertEquals(0, WebLayer.data(web.call("Review", "update", "{}")).optInt("code", -1));
     }
 }
