@@ -1,5 +1,6 @@
 package tech.elvedor.stories
 
+import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import com.getcapacitor.BridgeActivity
@@ -12,7 +13,6 @@ import d.w_2
 import d.x_2
 import d.y
 import i0.g0_2
-import o9.l_2
 import tech.elvedor.mybaby.AppLangPlugin
 import tech.elvedor.mybaby.AppThemePlugin
 import tech.elvedor.mybaby.DeviceKeyPlugin
@@ -43,11 +43,11 @@ open class MainActivity : BridgeActivity() {
     // Capacitor only loads plugins registered before this call, so new plugins must go above it.
     super.onCreate(savedInstanceState)
     // Edge-to-Edge je nach API-Level einrichten
-    val transparentDetector: l_2 = j0_2(0)
+    val transparentDetector: (Resources) -> Boolean = j0_2(0)
     val transparentStyle = k0_2(0, 0, transparentDetector)
     val lightScrim = t_2.a
     val darkScrim = t_2.b
-    val scrimDetector: l_2 = j0_2(0)
+    val scrimDetector: (Resources) -> Boolean = j0_2(0)
     val scrimStyle = k0_2(lightScrim, darkScrim, scrimDetector)
     val decorView = window.decorView
     // Both detectors are evaluated once against the current resources, and their Boolean results
@@ -63,8 +63,8 @@ open class MainActivity : BridgeActivity() {
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> v_2()
       else -> u_2()
     }
-    systemBarsStyle.x(transparentStyle, scrimStyle, getWindow(), decorView, transparentIsDark, scrimIsDark)
-    systemBarsStyle.a(getWindow())
+    systemBarsStyle.applyWindowConfig(transparentStyle, scrimStyle, getWindow(), decorView, transparentIsDark, scrimIsDark)
+    systemBarsStyle.onWindow(getWindow())
     WebViewGonePlugin.listen(this)
     // App-Schriftgroesse fest auf 100 %
     bridge.webView.getSettings().setTextZoom(100)

@@ -1,0 +1,21 @@
+package d
+
+import android.view.View
+import android.view.Window
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import bridge.b_2
+
+/** Edge-to-edge from API 23: light status bar icons only; the navigation bar keeps its dark scrim. */
+class u_2 : b_2() {
+    override fun applyWindowConfig(
+        statusBarStyle: k0_2, navigationBarStyle: k0_2,
+        window: Window, view: View,
+        statusBarIsDark: Boolean, navigationBarIsDark: Boolean,
+    ) {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = statusBarStyle.getScrim(statusBarIsDark)
+        window.navigationBarColor = navigationBarStyle.darkScrim
+        WindowInsetsControllerCompat(window, view).isAppearanceLightStatusBars = !statusBarIsDark
+    }
+}

@@ -1,0 +1,24 @@
+package d
+
+import android.view.View
+import android.view.Window
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import bridge.b_2
+
+/** Edge-to-edge from API 26: both bars take their style's scrim and light or dark icons. */
+open class v_2 : b_2() {
+    override fun applyWindowConfig(
+        statusBarStyle: k0_2, navigationBarStyle: k0_2,
+        window: Window, view: View,
+        statusBarIsDark: Boolean, navigationBarIsDark: Boolean,
+    ) {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.statusBarColor = statusBarStyle.getScrim(statusBarIsDark)
+        window.navigationBarColor = navigationBarStyle.getScrim(navigationBarIsDark)
+        WindowInsetsControllerCompat(window, view).run {
+            isAppearanceLightStatusBars = !statusBarIsDark
+            isAppearanceLightNavigationBars = !navigationBarIsDark
+        }
+    }
+}
