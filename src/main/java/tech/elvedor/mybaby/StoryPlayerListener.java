@@ -2,14 +2,13 @@ package tech.elvedor.mybaby;
 
 import android.util.Log;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
 import com.getcapacitor.PluginCall;
 
-import k1.a1_2;
-import k1.b1_2;
-import k1.w0_2;
-
 /** Player listener for StoryPlayerPlugin: settles the pending call and refreshes the plugin's state. */
-public final class StoryPlayerListener implements b1_2 {
+public final class StoryPlayerListener implements Player.Listener {
     public final StoryPlayerPlugin plugin;
 
     public StoryPlayerListener(StoryPlayerPlugin plugin) {
@@ -17,7 +16,7 @@ public final class StoryPlayerListener implements b1_2 {
     }
 
     @Override
-    public final void y(int s) {
+    public final void onPlaybackStateChanged(int s) {
         // Only state 3 settles the call. The pending call is cleared before resolve so it can
         // never be settled twice.
         if (s == 3 && StoryPlayerPlugin.getPending(plugin) != null) {
@@ -28,7 +27,7 @@ public final class StoryPlayerListener implements b1_2 {
     }
 
     @Override
-    public final void f(w0_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         Log.w("Stories", "player error", error);
         // Rejects with code "offline" whatever the error was. State is emitted even when no call
         // is pending.
@@ -41,7 +40,7 @@ public final class StoryPlayerListener implements b1_2 {
     }
 
     @Override
-    public final void I(a1_2 o) {
+    public final void onEvents(Player player, Player.Events o) {
         // Removing before posting keeps at most one tick from this path queued on the main
         // handler.
         StoryPlayerPlugin.getMainHandler(plugin).removeCallbacks(StoryPlayerPlugin.getTick(plugin));

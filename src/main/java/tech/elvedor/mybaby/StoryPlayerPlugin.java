@@ -77,7 +77,7 @@ public class StoryPlayerPlugin extends Plugin {
                 Log.e(TAG, "controller", e);
                 return;
             }
-            controller.addListener(new PlaybackController(this));
+            controller.addListener(new StoryPlayerListener(this));
         }, ContextCompat.getMainExecutor(getContext()));
     }
 
@@ -291,11 +291,47 @@ public class StoryPlayerPlugin extends Plugin {
         // Bumping the generation makes any preparation still in flight reject instead of starting
         // after the stop.
         gen.incrementAndGet();
-        main.post(() -> stopNow(call));
+        main.post(new StoryPlayerAction(this, call, 1));
     }
 
     private void emit() {
         notifyListeners("state", snapshot());
+    }
+
+    static void applyHush(StoryPlayerPlugin plugin, PluginCall call) {
+        plugin.hushNow(call);
+    }
+
+    static void applyStop(StoryPlayerPlugin plugin, PluginCall call) {
+        plugin.stopNow(call);
+    }
+
+    static void applyState(StoryPlayerPlugin plugin, PluginCall call) {
+        call.resolve(plugin.snapshot());
+    }
+
+    static void applyToggle(StoryPlayerPlugin plugin, PluginCall call) {
+        plugin.toggleNow(call);
+    }
+
+    static PluginCall getPending(StoryPlayerPlugin plugin) {
+        return plugin.pending;
+    }
+
+    static void clearPending(StoryPlayerPlugin plugin) {
+        plugin.pending = null;
+    }
+
+    static void emitState(StoryPlayerPlugin plugin) {
+        plugin.emit();
+    }
+
+    static Handler getMainHandler(StoryPlayerPlugin plugin) {
+        return plugin.main;
+    }
+
+    static Runnable getTick(StoryPlayerPlugin plugin) {
+        return plugin.tick;
     }
 
     private JSObject snapshot() {
@@ -389,7 +425,7 @@ public class StoryPlayerPlugin extends Plugin {
 
     @PluginMethod
     public void state(PluginCall call) {
-        main.post(() -> call.resolve(snapshot()));
+        main.post(new StoryPlayerAction(this, call, 2));
     }
 
     @PluginMethod
@@ -409,12 +445,12 @@ public class StoryPlayerPlugin extends Plugin {
 
     @PluginMethod
     public void toggle(PluginCall call) {
-        main.post(() -> toggleNow(call));
+        main.post(new StoryPlayerAction(this, call, 3));
     }
 
     @PluginMethod
     public void hush(PluginCall call) {
-        main.post(() -> hushNow(call));
+        main.post(new StoryPlayerAction(this, call, 0));
     }
 
     @PluginMethod
@@ -425,15 +461,17 @@ public class StoryPlayerPlugin extends Plugin {
             call.resolve();
             return;
         }
-        activity.runOnUiThread(() -> {
-            try {
-                // Lock task can throw when the app is not allowed to pin; the failure is swallowed
-                // and the call still resolves.
-                if (on) activity.startLockTask(); else activity.stopLockTask();
-            } catch (RuntimeException ignored) {
-            }
-            call.resolve();
-        });
+        activity.runOnUiThread(new StoryPlayerTask(on, activity, call));
+    }
+
+    static void applyPin(AppCompatActivity activity, boolean on, PluginCall call) {
+        try {
+            // Lock task can throw when the app is not allowed to pin; the failure is swallowed
+            // and the call still resolves.
+            if (on) activity.startLockTask(); else activity.stopLockTask();
+        } catch (RuntimeException ignored) {
+        }
+        call.resolve();
     }
 
     @PluginMethod
@@ -474,10 +512,12 @@ public class StoryPlayerPlugin extends Plugin {
             call.resolve();
             return;
         }
-        activity.runOnUiThread(() -> {
-            activity.setRequestedOrientation(l ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-            call.resolve();
-        });
+        activity.runOnUiThread(new StoryPlayerTask(activity, l, call));
+    }
+
+    static void applyTurn(AppCompatActivity activity, boolean l, PluginCall call) {
+        activity.setRequestedOrientation(l ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        call.resolve();
     }
 
     @PluginMethod
@@ -490,7 +530,7 @@ public class StoryPlayerPlugin extends Plugin {
             return;
         }
         String token = call.getString("token", null);
-        saver.execute(() -> saveNow(k, call, url, token));
+        saver.execute(() -> applySave(this, k, call, url, token));
     }
 
     @PluginMethod
@@ -505,15 +545,15 @@ public class StoryPlayerPlugin extends Plugin {
         call.resolve();
     }
 
-    private void saveNow(String k, PluginCall call, String url, String token) {
-        File f = new File(kept(), k + ".mp3");
+    static void applySave(StoryPlayerPlugin plugin, String k, PluginCall call, String url, String token) {
+        File f = new File(plugin.kept(), k + ".mp3");
         // An existing kept file counts as saved, and nothing is downloaded.
         if (f.exists()) {
             call.resolve();
             return;
         }
         try {
-            StoryService.downloadToFile(getContext(), url, token, k, f);
+            StoryService.downloadToFile(plugin.getContext(), url, token, k, f);
         } catch (HttpDataSource.InvalidResponseCodeException e) {
             int c = e.responseCode;
             call.reject("http " + c, "http-" + c);
@@ -546,14 +586,16 @@ public class StoryPlayerPlugin extends Plugin {
         // Prevents two prefetches of the same key running at once. The key is released in finally
         // even if preload fails.
         if (!loading.add(k)) return;
-        fetcher.execute(() -> {
-            try {
-                if (!StoryService.isCached(getContext(), k)) StoryService.preload(getContext(), url, token, k);
-            } catch (Exception e) {
-                Log.w(TAG, "prefetch", e);
-            } finally {
-                loading.remove(k);
-            }
-        });
+        fetcher.execute(() -> applyPrefetch(this, k, url, token));
+    }
+
+    static void applyPrefetch(StoryPlayerPlugin plugin, String k, String url, String token) {
+        try {
+            if (!StoryService.isCached(plugin.getContext(), k)) StoryService.preload(plugin.getContext(), url, token, k);
+        } catch (Exception e) {
+            Log.w(TAG, "prefetch", e);
+        } finally {
+            plugin.loading.remove(k);
+        }
     }
 }

@@ -1,21 +1,21 @@
 package tech.elvedor.mybaby;
 
-import com.getcapacitor.PluginCall;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.l_2;
+import com.getcapacitor.PluginCall;
 
 /** Runnable that passes an activity, a flag and a plugin call to StoryPlayerPlugin; the mode selects
  *  the handler. */
 public final class StoryPlayerTask implements Runnable {
     public final int mode;
-    public final l_2 target;
+    public final AppCompatActivity target;
     public final boolean playing;
     public final PluginCall call;
 
     /**
      * The argument order selects the handler. Target first gives mode 1 (applyTurn).
      */
-    public StoryPlayerTask(l_2 target, boolean playing, PluginCall call) {
+    public StoryPlayerTask(AppCompatActivity target, boolean playing, PluginCall call) {
         this.mode = 1;
         this.target = target;
         this.playing = playing;
@@ -26,7 +26,7 @@ public final class StoryPlayerTask implements Runnable {
      * Flag first gives mode 0 (applyPin). Swapping the first two arguments silently changes which
      * handler runs.
      */
-    public StoryPlayerTask(boolean playing, l_2 target, PluginCall call) {
+    public StoryPlayerTask(boolean playing, AppCompatActivity target, PluginCall call) {
         this.mode = 0;
         this.playing = playing;
         this.target = target;

@@ -1,8 +1,7 @@
 package tech.elvedor.mybaby;
 
-import k1.d1_2;
-
-import work.a2_2;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaSession;
 
 /** Repeating volume ramps for StoryService. Mode 0 fades the noise item in and out and pauses it once
  *  its timeout has passed; other modes fade the player in. */
@@ -22,10 +21,10 @@ public final class StoryProgressRunnable implements Runnable {
                 // A playbackStart of 0 means no noise ramp is active. The runnable does not
                 // repost, and the loop ends. It also ends when mediaSession is null.
                 if (StoryService.playbackStart != 0L) {
-                    a2_2 session = this.service.mediaSession;
+                    MediaSession session = this.service.mediaSession;
                     if (session != null) {
-                        d1_2 player = session.a();
-                        if (!player.I()) {
+                        Player player = session.getPlayer();
+                        if (!player.isPlaying()) {
                             // Not playing: move the start forward so only playing time counts.
                             StoryService.playbackStart += 500L;
                             this.service.handler.postDelayed(this, 500L);
@@ -34,8 +33,8 @@ public final class StoryProgressRunnable implements Runnable {
                             // Reaching idleTimeoutLongMs resets playbackStart to 0 without
                             // reposting, ending the loop.
                             if (elapsed >= StoryService.idleTimeoutLongMs) {
-                                player.i0();
-                                player.t(0, 0L);
+                                player.pause();
+                                player.seekTo(0, 0L);
                                 StoryService.playbackStart = 0L;
                             } else {
                                 float fadeOut = 1.0f;
@@ -53,7 +52,7 @@ public final class StoryProgressRunnable implements Runnable {
                                 }
                                 // Both factors lie in 0..1, so the result never exceeds
                                 // duckVolume.
-                                player.F0(StoryService.duckVolume * fadeIn * fadeOut);
+                                player.setVolume(StoryService.duckVolume * fadeIn * fadeOut);
                                 this.service.handler.postDelayed(this, 500L);
                             }
                         }
@@ -68,7 +67,7 @@ public final class StoryProgressRunnable implements Runnable {
                 if (StoryService.playbackStart == 0L && this.service.mediaSession != null) {
                     long now = System.currentTimeMillis();
                     float progress = Math.min(1.0f, (float) (now - this.service.lastCheckMs) / this.service.retryDelayMs);
-                    this.service.mediaSession.a().F0(progress);
+                    this.service.mediaSession.getPlayer().setVolume(progress);
                     if (progress < 1.0f) {
                         this.service.handler.postDelayed(this, 50L);
                     }

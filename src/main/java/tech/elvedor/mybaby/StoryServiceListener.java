@@ -1,46 +1,45 @@
 package tech.elvedor.mybaby;
 
-import k1.b1_2;
-import k1.m0_2;
-
-import t1.w_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /** Player listener for StoryService: the "noise" item starts silent and is ramped by the pause runnable;
  *  any other item plays without that ramp. */
-public final class StoryServiceListener implements b1_2 {
+public final class StoryServiceListener implements Player.Listener {
     public final StoryService service;
-    public final w_2 player;
+    public final ExoPlayer player;
 
-    public StoryServiceListener(w_2 exo, StoryService service) {
+    public StoryServiceListener(ExoPlayer exo, StoryService service) {
         this.service = service;
         this.player = exo;
     }
 
     @Override
-    public final void U(boolean p) {
+    public final void onIsPlayingChanged(boolean p) {
         StoryService.adjustVolume(player, service);
     }
 
     @Override
-    public final void C(int r, m0_2 i) {
-        boolean isAd = i != null && "noise".equals(i.a);
+    public final void onMediaItemTransition(MediaItem i, int r) {
+        boolean isAd = i != null && "noise".equals(i.mediaId);
 
         // Both ramps are cancelled first so a ramp left from the previous item cannot keep
         // changing volume.
         service.handler.removeCallbacks(service.pauseRunnable);
         service.handler.removeCallbacks(service.volumeRunnable);
-        player.h(isAd ? 1.0f : StoryService.fullVolume);
+        player.setPlaybackSpeed(isAd ? 1.0f : StoryService.fullVolume);
         if (isAd) {
-            player.a0(1);
-            player.F0(0f);
+            player.setRepeatMode(1);
+            player.setVolume(0f);
             // A nonzero playbackStart is what lets pauseRunnable keep running.
             StoryService.playbackStart = System.currentTimeMillis();
             service.handler.post(service.pauseRunnable);
         } else {
-            player.a0(0);
+            player.setRepeatMode(0);
             // Starts silent only when fadeEnabled is set and resumeThresholdMs is at most 0.
             // Otherwise it starts at 1.
-            player.F0(StoryService.fadeEnabled && StoryService.resumeThresholdMs <= 0 ? 0.0f : 1f);
+            player.setVolume(StoryService.fadeEnabled && StoryService.resumeThresholdMs <= 0 ? 0.0f : 1f);
             // Zeroing playbackStart stops any noise ramp still queued.
             StoryService.playbackStart = 0;
             StoryService.adjustVolume(player, service);

@@ -11,6 +11,7 @@ public class TestActivity extends BridgeActivity {
         registerPlugin(DiaryStoragePlugin.class);
         registerPlugin(DeviceKeyPlugin.class);
         registerPlugin(PrintPlugin.class);
+        registerPlugin(StoryPlayerPlugin.class);
         registerPlugin(WebViewGonePlugin.class);
         registerPlugin(AppLangPlugin.class);
         registerPlugin(AppThemePlugin.class);

@@ -2,7 +2,11 @@ package tech.elvedor.mybaby;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.media3.session.MediaSessionService;
 
 import com.getcapacitor.MessageHandler;
 
@@ -11,6 +15,8 @@ import device.AndroidKeyStoreProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 
 import java.security.Security;
@@ -25,6 +31,8 @@ public final class WebLayer {
     private static final String PREFIX = "window.Capacitor.fromNative(";
     public final ActivityController<TestActivity> controller;
     public final TestActivity activity;
+    public final StoryService service;
+    private static ServiceController<StoryService> running;
     private int nextId;
 
     public WebLayer() {
@@ -32,6 +40,13 @@ public final class WebLayer {
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new AndroidKeyStoreProvider());
         RecordingWebView.scripts.clear();
+        // The device runs the media session service, one at a time, and binds a controller to it.
+        if (running != null) running.destroy();
+        running = Robolectric.buildService(StoryService.class).create();
+        service = running.get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StoryService.class),
+                service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
         controller = Robolectric.buildActivity(TestActivity.class).setup();
         activity = controller.get();
     }
