@@ -22,6 +22,8 @@ public final class StoryServiceListener implements Player.Listener {
 
     @Override
     public final void onMediaItemTransition(MediaItem i, int r) {
+        // A repeat of the looping noise is the same item, so its ramp and sleep timer go on.
+        if (r == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) return;
         boolean isAd = i != null && "noise".equals(i.mediaId);
 
         // Both ramps are cancelled first so a ramp left from the previous item cannot keep

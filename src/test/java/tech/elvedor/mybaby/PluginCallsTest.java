@@ -8,6 +8,7 @@ import device.ShadowMediaDrm;
 import device.ShadowPrintManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RecordingWebView.class, ShadowMediaDrm.class, ShadowPrintManager.class })
 public class PluginCallsTest {
+
+    @After
+    public void end() {
+        WebLayer.stopService();
+    }
 
     @Test
     public void diaryWritesAndReadsBackRecords() throws Exception {

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 
 import java.security.Security;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +41,7 @@ public final class WebLayer {
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new AndroidKeyStoreProvider());
         RecordingWebView.scripts.clear();
-        // The device runs the media session service, one at a time, and binds a controller to it.
-        if (running != null) running.destroy();
+        // The device runs the media session service and binds a controller to it.
         running = Robolectric.buildService(StoryService.class).create();
         service = running.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -49,6 +49,12 @@ public final class WebLayer {
                 service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
         controller = Robolectric.buildActivity(TestActivity.class).setup();
         activity = controller.get();
+    }
+
+    /** The device stops the service at the end of each test, while the player's thread still runs. */
+    public static void stopService() {
+        if (running != null) running.destroy();
+        running = null;
     }
 
     public String send(String pluginId, String methodName, String options) {
@@ -69,7 +75,8 @@ public final class WebLayer {
     public List<JSONObject> answers(String callbackId, int count) {
         long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock moves on as the web layer waits, so that timed work (the player's) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             List<JSONObject> found = new ArrayList<>();
             for (String script : RecordingWebView.scripts) {
                 JSONObject message = parse(script);
