@@ -545,7 +545,7 @@ public class StoryPlayerPlugin extends Plugin {
         call.resolve();
     }
 
-    static void applySave(StoryPlayerPlugin plugin, String k, PluginCall call, String url, String token) {
+    public static void applySave(StoryPlayerPlugin plugin, String k, PluginCall call, String url, String token) {
         File f = new File(plugin.kept(), k + ".mp3");
         // An existing kept file counts as saved, and nothing is downloaded.
         if (f.exists()) {
@@ -589,7 +589,7 @@ public class StoryPlayerPlugin extends Plugin {
         fetcher.execute(() -> applyPrefetch(this, k, url, token));
     }
 
-    static void applyPrefetch(StoryPlayerPlugin plugin, String k, String url, String token) {
+    public static void applyPrefetch(StoryPlayerPlugin plugin, String k, String url, String token) {
         try {
             if (!StoryService.isCached(plugin.getContext(), k)) StoryService.preload(plugin.getContext(), url, token, k);
         } catch (Exception e) {
