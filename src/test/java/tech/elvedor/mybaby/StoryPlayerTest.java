@@ -93,8 +93,11 @@ public class StoryPlayerTest {
     @Test
     public void playbackAnswersStateRateSeekToggleAndStop() throws Exception {
         String events = web.send("StoryPlayer", "addListener", "{\"eventName\":\"state\"}");
-        WebLayer.data(web.call("StoryPlayer", "play", play("moon-1", ",\"title\":\"Moon\"")));
+        WebLayer.data(web.call("StoryPlayer", "play", play("moon-1", ",\"title\":\"Moon\",\"token\":\"t1\"")));
         assertEquals(Player.STATE_READY, player().getPlaybackState());
+        // The probe and the player's own reads send the token.
+        assertTrue(server.authorizations.size() >= 2);
+        for (String authorization : server.authorizations) assertEquals("Bearer t1", authorization);
         assertEquals("moon-1", player().getCurrentMediaItem().mediaId);
         assertEquals("Moon", player().getMediaMetadata().title.toString());
 
