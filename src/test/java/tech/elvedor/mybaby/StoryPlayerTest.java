@@ -240,9 +240,10 @@ public class StoryPlayerTest {
         played = start + 9000 - StoryService.playbackStart;
         float left = (12000 - played) / 6000f;
         assertEquals(0.4f * played / 10000f * left * left, player().getVolume(), 0.001f);
-        // 12 s of noise played, the sleep timer pauses and goes back to the story's start.
-        runUntil(start + 13000);
-        assertFalse(player().getPlayWhenReady());
+        // After 12 s of noise the sleep timer pauses and goes back to the story's start.
+        until(() -> !player().getPlayWhenReady());
+        long paused = ShadowSystem.currentTimeMillis() - start;
+        assertTrue(paused >= 12000 && paused < 14000);
         assertEquals(0, player().getCurrentMediaItemIndex());
         assertEquals(0, StoryService.playbackStart);
     }
