@@ -44,6 +44,7 @@ public class StoryPlayerTest {
         // Each test is a fresh process, so the service's shared values start from their defaults.
         StoryService.fullVolume = 1f;
         StoryService.playbackStart = 0;
+        StoryService.cache = null;
         web = new WebLayer();
         try (InputStream in = web.activity.getAssets().open("public/sounds/white.m4a")) {
             audio = in.readAllBytes();
