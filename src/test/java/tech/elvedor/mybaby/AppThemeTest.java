@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.SharedPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RecordingWebView.class })
 public class AppThemeTest {
+    @After
+    public void end() {
+        WebLayer.stopService();
+    }
+
     private static final int NIGHT = 0xFF17131C;
     private static final int DAY = 0xFFFFF7F1;
 
