@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.getcapacitor.JSObject;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import javax.crypto.spec.GCMParameterSpec;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RecordingWebView.class })
 public class DiaryStorageTest {
+    @After
+    public void end() {
+        WebLayer.stopService();
+    }
+
     private static final String WRITE_A = "{\"changes\":[{\"store\":\"notes\",\"key\":\"a\",\"value\":\"first\"}]}";
 
     @Test

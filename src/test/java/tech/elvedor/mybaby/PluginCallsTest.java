@@ -13,6 +13,7 @@ import device.ShadowMediaDrm;
 import device.ShadowPrintManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RecordingWebView.class, ShadowMediaDrm.class, ShadowPrintManager.class, ShadowCredentialManager.class })
 public class PluginCallsTest {
+
+    @After
+    public void end() {
+        WebLayer.stopService();
+    }
 
     @Test
     public void diaryWritesAndReadsBackRecords() throws Exception {

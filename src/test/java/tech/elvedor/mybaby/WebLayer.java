@@ -2,7 +2,11 @@ package tech.elvedor.mybaby;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.media3.session.MediaSessionService;
 
 import com.getcapacitor.MessageHandler;
 
@@ -11,9 +15,12 @@ import device.AndroidKeyStoreProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 
 import java.security.Security;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +32,8 @@ public final class WebLayer {
     private static final String PREFIX = "window.Capacitor.fromNative(";
     public final ActivityController<TestActivity> controller;
     public final TestActivity activity;
+    public final StoryService service;
+    private static ServiceController<StoryService> running;
     private int nextId;
 
     /** Starts the host on a new device, with an empty key store. */
@@ -39,6 +48,13 @@ public final class WebLayer {
             Security.addProvider(new AndroidKeyStoreProvider());
         }
         RecordingWebView.scripts.clear();
+        // The device runs one media session service and binds a controller to it.
+        stopService();
+        running = Robolectric.buildService(StoryService.class).create();
+        service = running.get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StoryService.class),
+                service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
         controller = Robolectric.buildActivity(TestActivity.class).setup();
         activity = controller.get();
     }
@@ -47,6 +63,12 @@ public final class WebLayer {
     public WebLayer restart() {
         if (!activity.isDestroyed()) controller.pause().stop().destroy();
         return new WebLayer(false);
+    }
+
+    /** The device stops the service at the end of each test, while the player's thread still runs. */
+    public static void stopService() {
+        if (running != null) running.destroy();
+        running = null;
     }
 
     public String send(String pluginId, String methodName, String options) {
@@ -67,7 +89,8 @@ public final class WebLayer {
     public List<JSONObject> answers(String callbackId, int count) {
         long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock moves on as the web layer waits, so that timed work (the player's) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             List<JSONObject> found = new ArrayList<>();
             for (String script : RecordingWebView.scripts) {
                 JSONObject message = parse(script);

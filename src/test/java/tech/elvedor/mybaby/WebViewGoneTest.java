@@ -9,6 +9,7 @@ import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RecordingWebView.class })
 public class WebViewGoneTest {
+    @After
+    public void end() {
+        WebLayer.stopService();
+    }
+
 
     private static boolean loseRenderProcess(WebLayer web) {
         WebView webView = web.activity.getBridge().getWebView();
