@@ -95,7 +95,7 @@ public class PluginCallsTest {
 
     @Test
     public void reviewAnswersAsStoresWithNothingForTheApp() throws Exception {
-        WebLayer web = new WebLayer();
+        WebLayer web = new WebLayer(TestActivity.class);
         ShadowPackageManager pm = shadowOf(web.activity.getPackageManager());
         String app = web.activity.getPackageName();
         pm.setInstallSourceInfo(app, null, "com.android.vending");
@@ -107,7 +107,7 @@ public class PluginCallsTest {
         pm.setInstallSourceInfo(app, null, null);
         assertTrue(WebLayer.data(web.call("Review", "source", "{}")).isNull("store"));
         assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
-        web.activity.installChannel = "huawei";
+        ((TestActivity) web.activity).installChannel = "huawei";
         assertEquals("huawei", WebLayer.data(web.call("Review", "source", "{}")).getString("store"));
         assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
 

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.controller.ActivityController;
 
+import tech.elvedor.stories.MainActivity;
+
 import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,18 +32,25 @@ import java.util.List;
  */
 public final class WebLayer {
     private static final String PREFIX = "window.Capacitor.fromNative(";
-    public final ActivityController<TestActivity> controller;
-    public final TestActivity activity;
+    public final ActivityController<? extends MainActivity> controller;
+    public final MainActivity activity;
     public final StoryService service;
     private static ServiceController<StoryService> running;
+    private final Class<? extends MainActivity> host;
     private int nextId;
 
-    /** Starts the host on a new device, with an empty key store. */
+    /** Starts MainActivity on a new device, with an empty key store. */
     public WebLayer() {
-        this(true);
+        this(MainActivity.class);
     }
 
-    private WebLayer(boolean newDevice) {
+    /** Starts the host, MainActivity or a test's subclass of it, on a new device. */
+    public WebLayer(Class<? extends MainActivity> host) {
+        this(host, true);
+    }
+
+    private WebLayer(Class<? extends MainActivity> host, boolean newDevice) {
+        this.host = host;
         // The host installs the device's key store stand-in.
         if (newDevice) {
             Security.removeProvider("AndroidKeyStore");
@@ -55,14 +64,14 @@ public final class WebLayer {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), StoryService.class),
                 service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE)));
-        controller = Robolectric.buildActivity(TestActivity.class).setup();
+        controller = Robolectric.buildActivity(host).setup();
         activity = controller.get();
     }
 
     /** Ends this host and starts it again on the same device, as after the app's process restarts. */
     public WebLayer restart() {
         if (!activity.isDestroyed()) controller.pause().stop().destroy();
-        return new WebLayer(false);
+        return new WebLayer(host, false);
     }
 
     /** The device stops the service at the end of each test, while the player's thread still runs. */
@@ -73,11 +82,15 @@ public final class WebLayer {
 
     public String send(String pluginId, String methodName, String options) {
         String callbackId = String.valueOf(++nextId);
-        String message = "{\"callbackId\":\"" + callbackId + "\",\"pluginId\":\"" + pluginId
-                + "\",\"methodName\":\"" + methodName + "\",\"options\":" + options + "}";
+        post("{\"callbackId\":\"" + callbackId + "\",\"pluginId\":\"" + pluginId
+                + "\",\"methodName\":\"" + methodName + "\",\"options\":" + options + "}");
+        return callbackId;
+    }
+
+    /** Posts the message to the bridge's JavaScript interface, as the web layer does. */
+    public void post(String message) {
         RecordingWebView shadow = (RecordingWebView) shadowOf(activity.getBridge().getWebView());
         ((MessageHandler) shadow.getJavascriptInterface("androidBridge")).postMessage(message);
-        return callbackId;
     }
 
     /** Sends the call and waits for its first answer. */

@@ -1,0 +1,120 @@
+package tech.elvedor.stories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.getcapacitor.Bridge;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
+
+import bridge.b_2;
+import d.j0_2;
+import d.k0_2;
+import d.t_2;
+import d.u_2;
+import d.v_2;
+import d.w_2;
+import d.x_2;
+import d.y;
+import tech.elvedor.mybaby.RecordingWebView;
+import tech.elvedor.mybaby.WebLayer;
+import webui.AppWebChromeClient;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = { RecordingWebView.class })
+public class MainActivityTest {
+    private static final int LIGHT_SCRIM = t_2.INSTANCE.getA();
+    private static final int DARK_SCRIM = t_2.INSTANCE.getB();
+
+    @After
+    public void end() {
+        WebLayer.stopService();
+    }
+
+    @Test
+    public void startLoadsThePluginsAndSetsUpTheWebView() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mybaby.appearance", 0).edit()
+                .putString("mode", "lavender").commit();
+        WebLayer web = new WebLayer();
+        Bridge bridge = web.activity.getBridge();
+        WebView webView = bridge.getWebView();
+        for (String id : new String[] { "DiaryStorage", "DeviceKey", "Print", "StoryPlayer", "Review", "WebViewGone",
+                "AppLang", "AppTheme", "SignIn" }) {
+            assertNotNull(id, bridge.getPlugin(id).getInstance());
+        }
+        assertEquals(100, webView.getSettings().getTextZoom());
+        assertEquals(0xFFF1EDFB, shadowOf(webView).getBackgroundColor());
+        assertTrue(shadowOf(webView).getWebChromeClient() instanceof AppWebChromeClient);
+        // SDK 35 takes the newest style, with the default scrim on the light navigation bar.
+        Window window = web.activity.getWindow();
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS,
+                window.getAttributes().layoutInDisplayCutoutMode);
+        assertEquals(LIGHT_SCRIM, window.getNavigationBarColor());
+        // The insets listener set on start gives the WebView the system bars' insets as margins.
+        window.getDecorView().dispatchApplyWindowInsets(new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build().toWindowInsets());
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
+        assertEquals(24, params.topMargin);
+        assertEquals(48, params.bottomMargin);
+    }
+
+    @Test
+    public void eachApiLevelStylesTheBarsItsOwnWay() {
+        // 23: the navigation bar keeps the dark scrim and its icons, even on a light screen.
+        Window window = styled(new u_2(), false);
+        assertEquals(0, window.getStatusBarColor());
+        assertEquals(DARK_SCRIM, window.getNavigationBarColor());
+        assertTrue(controller(window).isAppearanceLightStatusBars());
+        assertFalse(controller(window).isAppearanceLightNavigationBars());
+        // 26: the navigation bar follows the screen.
+        window = styled(new v_2(), false);
+        assertEquals(LIGHT_SCRIM, window.getNavigationBarColor());
+        assertTrue(controller(window).isAppearanceLightNavigationBars());
+        // 28: into the short-edge cutouts.
+        window = styled(new w_2(), true);
+        assertEquals(DARK_SCRIM, window.getNavigationBarColor());
+        assertFalse(controller(window).isAppearanceLightStatusBars());
+        assertTrue(window.isNavigationBarContrastEnforced());
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                window.getAttributes().layoutInDisplayCutoutMode);
+        // 29: the system adds no contrast of its own.
+        window = styled(new x_2(), true);
+        assertFalse(window.isStatusBarContrastEnforced());
+        assertFalse(window.isNavigationBarContrastEnforced());
+        // 30: into every cutout.
+        window = styled(new y(), true);
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS,
+                window.getAttributes().layoutInDisplayCutoutMode);
+    }
+
+    private static Window styled(b_2 style, boolean dark) {
+        Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
+        style.applyWindowConfig(new k0_2(0, 0, new j0_2(0)), new k0_2(LIGHT_SCRIM, DARK_SCRIM, new j0_2(0)), window,
+                window.getDecorView(), dark, dark);
+        style.onWindow(window);
+        return window;
+    }
+
+    private static WindowInsetsControllerCompat controller(Window window) {
+        return new WindowInsetsControllerCompat(window, window.getDecorView());
+    }
+}
