@@ -25,7 +25,6 @@ import java.util.Map;
 public class Bridge {
     private final AppCompatActivity context;
     private final WebView webView;
-    private final MessageHandler msgHandler;
     private final HandlerThread handlerThread = new HandlerThread("CapacitorPlugins");
     private final Handler taskHandler;
     private final Map<String, PluginHandle> plugins = new LinkedHashMap<>();
@@ -51,7 +50,7 @@ public class Bridge {
                 return handled;
             }
         });
-        msgHandler = new MessageHandler(this, webView);
+        new MessageHandler(this, webView);
         for (Class<? extends Plugin> pluginClass : initialPlugins) registerPlugin(pluginClass);
     }
 
@@ -65,10 +64,6 @@ public class Bridge {
 
     public WebView getWebView() {
         return webView;
-    }
-
-    public MessageHandler getMessageHandler() {
-        return msgHandler;
     }
 
     /**
@@ -117,12 +112,6 @@ public class Bridge {
         }
     }
 
-    public PluginCall getSavedCall(String callbackId) {
-        synchronized (savedCalls) {
-            return savedCalls.get(callbackId);
-        }
-    }
-
     public void releaseCall(PluginCall call) {
         synchronized (savedCalls) {
             savedCalls.remove(call.getCallbackId());
@@ -138,18 +127,6 @@ public class Bridge {
 
     public void addWebViewListener(WebViewListener listener) {
         webViewListeners.add(listener);
-    }
-
-    public void onStart() {
-        for (PluginHandle handle : plugins.values()) {
-            if (handle.getInstance() != null) handle.getInstance().handleOnStart();
-        }
-    }
-
-    public void onStop() {
-        for (PluginHandle handle : plugins.values()) {
-            if (handle.getInstance() != null) handle.getInstance().handleOnStop();
-        }
     }
 
     public void onDestroy() {

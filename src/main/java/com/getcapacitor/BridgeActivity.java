@@ -31,18 +31,6 @@ public class BridgeActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        bridge.onStart();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        bridge.onStop();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         bridge.onDestroy();

@@ -44,12 +44,6 @@ public class Plugin {
     public void load() {
     }
 
-    public void handleOnStart() {
-    }
-
-    public void handleOnStop() {
-    }
-
     public void handleOnDestroy() {
     }
 
