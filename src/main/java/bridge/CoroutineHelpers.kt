@@ -6,8 +6,8 @@ import android.view.Window
 import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2
 import androidx.lifecycle.ViewModel
 import channels.ContinuationCallback
-import channels.Sink
-import channels.SinkFactory
+import kotlinx.coroutines.channels.SendChannel as Sink
+import kotlinx.coroutines.channels.ProducerScope as SinkFactory
 import fileresults.FileError
 import fileresults.FileErrors
 import filesystem.ContentUriException
@@ -61,18 +61,18 @@ abstract class CoroutineHelpers {
         animate: Boolean, overlay: Boolean,
     )
 
-    abstract fun assignThread(node: Node, thread: Thread)
-    abstract fun setOverlayEnabled(enabled: Boolean)
-    abstract fun setDimming(dim: Boolean)
-    abstract fun applyInputFilters(filters: Array<InputFilter>?): Array<InputFilter>?
+    open fun assignThread(node: Node, thread: Thread) {}
+    open fun setOverlayEnabled(enabled: Boolean) {}
+    open fun setDimming(dim: Boolean) {}
+    open fun applyInputFilters(filters: Array<InputFilter>?): Array<InputFilter>? = filters
 
-    abstract fun getSource(scene: Transition): Row
-    abstract fun getTarget(scene: Transition): Node
+    open fun getSource(scene: Transition): Row = throw UnsupportedOperationException()
+    open fun getTarget(scene: Transition): Node = throw UnsupportedOperationException()
 
-    abstract fun areRowsTheSame(scene: Transition, oldRow: Row, newRow: Row): Boolean
-    abstract fun areNodesTheSame(scene: Transition, oldNode: Node, newNode: Node): Boolean
-    abstract fun areValuesTheSame(scene: Transition, oldValue: Any?, newValue: Any?): Boolean
-    abstract fun swapState(view: Node, other: Node)
+    open fun areRowsTheSame(scene: Transition, oldRow: Row, newRow: Row): Boolean = false
+    open fun areNodesTheSame(scene: Transition, oldNode: Node, newNode: Node): Boolean = false
+    open fun areValuesTheSame(scene: Transition, oldValue: Any?, newValue: Any?): Boolean = false
+    open fun swapState(view: Node, other: Node) {}
 
     // Static Helpers
     companion object {

@@ -1,0 +1,8 @@
+package futures
+
+/** Finishes the future that resolveFuture hands out; its tag names the work for debugging. */
+class Completer<T> {
+    var state: FutureState? = null
+    var future: ResultConsumer<T>? = null
+    var tag: Any? = null
+}

@@ -1,0 +1,4 @@
+package futures
+
+/** The completer's cancellation state. */
+class FutureState

@@ -1,0 +1,6 @@
+package subscribers
+
+import handlers.ObserverDefaults
+
+/** An observer made of a value consumer, with the default handling for everything else. */
+class ObserverAdapter<T>(val defaults: ObserverDefaults, val consumer: (T) -> Unit)

@@ -1,0 +1,4 @@
+package transitions
+
+/** A listener's row in a future's list of listeners. */
+class Row
