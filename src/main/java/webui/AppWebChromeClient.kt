@@ -1,7 +1,60 @@
 package webui
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import com.getcapacitor.Bridge
+import com.getcapacitor.a0_2
+import java.io.File
 
-/** The WebChromeClient of the bridge's WebView. */
-class AppWebChromeClient(private val bridge: Bridge) : WebChromeClient()
+/**
+ * The WebChromeClient of the bridge's WebView: it answers the page's file chooser with a picked
+ * file, or with a picture taken by the camera when the page asks for a capture.
+ */
+class AppWebChromeClient(val bridge: Bridge) : WebChromeClient() {
+    // Gets the result of the chooser's activity; the launcher must be registered while the
+    // activity is being created.
+    private var activityListener: ActivityResultCallback<ActivityResult>? = null
+    private val activityLauncher =
+        bridge.activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            activityListener?.onActivityResult(result)
+        }
+
+    override fun onShowFileChooser(
+        webView: WebView, filePathCallback: ValueCallback<Array<Uri>?>, fileChooserParams: FileChooserParams,
+    ): Boolean {
+        val intent: Intent
+        if (fileChooserParams.isCaptureEnabled) {
+            // The camera writes the picture into a new file of the cache, whose Uri the page gets.
+            val dir = File(bridge.activity.cacheDir, "images")
+            dir.mkdirs()
+            val file = File.createTempFile("capture", ".jpg", dir)
+            val uri = FileProvider.getUriForFile(bridge.activity, bridge.activity.packageName + ".fileprovider", file)
+            intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            activityListener = a0_2(0, uri, filePathCallback)
+        } else {
+            intent = fileChooserParams.createIntent()
+            activityListener = ActivityResultCallback { result ->
+                // The picked file is the result's data; a picker that is left gives the page nothing.
+                val picked = result.data?.data
+                filePathCallback.onReceiveValue(if (result.resultCode == Activity.RESULT_OK && picked != null) arrayOf(picked) else null)
+            }
+        }
+        try {
+            activityLauncher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            // With no app to answer, the page's chooser is cancelled.
+            filePathCallback.onReceiveValue(null)
+        }
+        return true
+    }
+}

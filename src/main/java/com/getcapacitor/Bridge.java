@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +31,9 @@ public class Bridge {
     private final Map<String, PluginHandle> plugins = new LinkedHashMap<>();
     private final Map<String, PluginCall> savedCalls = new HashMap<>();
     private final List<WebViewListener> webViewListeners = new ArrayList<>();
+    // The ids of the saved calls that wait for a permission or activity result, per plugin id, in
+    // arrival order.
+    final Map<String, LinkedList<String>> pluginCallIds = new HashMap<>();
 
     @SuppressLint("SetJavaScriptEnabled")
     public Bridge(AppCompatActivity context, List<Class<? extends Plugin>> initialPlugins) {
@@ -109,6 +113,12 @@ public class Bridge {
     public void saveCall(PluginCall call) {
         synchronized (savedCalls) {
             savedCalls.put(call.getCallbackId(), call);
+        }
+    }
+
+    public PluginCall getSavedCall(String callbackId) {
+        synchronized (savedCalls) {
+            return savedCalls.get(callbackId);
         }
     }
 

@@ -2,10 +2,15 @@ package com.getcapacitor;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -45,6 +50,22 @@ public class Plugin {
     }
 
     public void handleOnDestroy() {
+    }
+
+    /**
+     * Hands an activity's result to the plugin's callback method, with the plugin's oldest call
+     * that waits for a result.
+     */
+    void triggerActivityCallback(Method method, ActivityResult result) {
+        LinkedList<String> callIds = bridge.pluginCallIds.get(handle.getId());
+        String callId = callIds == null ? null : callIds.poll();
+        PluginCall call = callId == null ? null : bridge.getSavedCall(callId);
+        try {
+            method.setAccessible(true);
+            method.invoke(this, call, result);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

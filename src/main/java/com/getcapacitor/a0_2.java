@@ -7,6 +7,10 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.LinkedList;
@@ -17,7 +21,7 @@ import java.util.Set;
  * Callback that either delivers a picked file to a WebView chooser or continues a plugin
  * method after a permission or activity result, depending on {@link #h}.
  */
-public final class a0_2 implements f.b_2, m_2 {
+public final class a0_2 implements ActivityResultCallback<ActivityResult>, m_2 {
     /**
      * Selects the behaviour: in h(Object), 0 handles a permission result map and any other value
      * hands an activity result to b0_2.a.
@@ -36,12 +40,12 @@ public final class a0_2 implements f.b_2, m_2 {
      * Only j is read here, as the ValueCallback, and i as the single Uri to deliver.
      */
     @Override
-    public void a(f.a_2 activityResult) {
+    public void onActivityResult(ActivityResult activityResult) {
         Uri[] uris = null;
         ValueCallback valueCallback = (ValueCallback) this.j;
         // -1 is Activity.RESULT_OK; any other result code delivers null, so nothing is reported as
         // picked.
-        if (activityResult.h == -1) {
+        if (activityResult.getResultCode() == -1) {
             uris = new Uri[]{(Uri) this.i};
         }
         valueCallback.onReceiveValue(uris);
@@ -52,26 +56,26 @@ public final class a0_2 implements f.b_2, m_2 {
         Method method = (Method) this.j;
         switch (this.h) {
             case 0:
-                b0_2 plugin = (b0_2) this.i;
+                Plugin plugin = (Plugin) this.i;
                 Map map = (Map) result;
-                f_2 bridge = plugin.bridge;
-                String pluginId = plugin.handle.d;
+                Bridge bridge = plugin.bridge;
+                String pluginId = plugin.handle.getId();
                 // Queued call ids are taken per plugin id in arrival order. With no queue or an
                 // empty one, pluginCall stays null.
-                LinkedList callIds = (LinkedList) bridge.x.get(pluginId);
+                LinkedList callIds = bridge.pluginCallIds.get(pluginId);
                 String callId;
                 if (callIds != null) {
                     callId = (String) callIds.poll();
                 } else {
                     callId = null;
                 }
-                c0_2 pluginCall;
+                PluginCall pluginCall;
                 if (callId == null) {
                     pluginCall = null;
                 } else {
-                    pluginCall = (c0_2) bridge.w.get(callId);
+                    pluginCall = bridge.getSavedCall(callId);
                 }
-                i.l_2 activity = plugin.bridge.b;
+                AppCompatActivity activity = plugin.bridge.getActivity();
                 // Permissions that were granted have their stored state removed. Denied ones are
                 // stored as "prompt-with-rationale" or "denied", depending on whether a rationale
                 // should be shown.
@@ -137,7 +141,7 @@ public final class a0_2 implements f.b_2, m_2 {
                     }
                     // The message lists one permission per line, taken from e5.c_2.h. The plugin
                     // method is not invoked in this case.
-                    pluginCall.h(sb.toString(), null, null, null);
+                    pluginCall.reject(sb.toString(), null, null, null);
                 } else {
                     canInvoke = true;
                 }
@@ -153,7 +157,7 @@ public final class a0_2 implements f.b_2, m_2 {
                 }
                 return;
             default:
-                b0_2.a((b0_2) this.i, method, (f.a_2) result);
+                ((Plugin) this.i).triggerActivityCallback(method, (ActivityResult) result);
                 return;
         }
     }

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.core.graphics.Insets;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import bridge.b_2;
 import d.j0_2;
@@ -38,6 +43,9 @@ import d.y;
 import tech.elvedor.mybaby.RecordingWebView;
 import tech.elvedor.mybaby.WebLayer;
 import webui.AppWebChromeClient;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RecordingWebView.class })
@@ -75,6 +83,48 @@ public class MainActivityTest {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) webView.getLayoutParams();
         assertEquals(24, params.topMargin);
         assertEquals(48, params.bottomMargin);
+    }
+
+    @Test
+    public void theFileChooserGetsTheCapturedPictureOrThePickedFile() {
+        WebLayer web = new WebLayer();
+        WebView webView = web.activity.getBridge().getWebView();
+        WebChromeClient client = shadowOf(webView).getWebChromeClient();
+        ShadowActivity activity = shadowOf(web.activity);
+        List<Uri[]> answers = new ArrayList<>();
+        // A capture: the camera writes into the file whose Uri the page gets, once the picture is taken.
+        client.onShowFileChooser(webView, answers::add, new Params(true));
+        Intent capture = activity.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri picture = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("tech.elvedor.stories.fileprovider", picture.getAuthority());
+        activity.receiveResult(capture, Activity.RESULT_OK, null);
+        // A pick: the page gets the picked file, and nothing when the picker is left.
+        client.onShowFileChooser(webView, answers::add, new Params(false));
+        Intent pick = activity.getNextStartedActivityForResult().intent;
+        activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
+        client.onShowFileChooser(webView, answers::add, new Params(false));
+        activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(3, answers.size());
+        assertEquals(picture, answers.get(0)[0]);
+        assertEquals(Uri.parse("content://files/1"), answers.get(1)[0]);
+        assertEquals(null, answers.get(2));
+    }
+
+    /** The page's file input: any file, with or without the capture attribute. */
+    private static final class Params extends WebChromeClient.FileChooserParams {
+        private final boolean capture;
+
+        Params(boolean capture) {
+            this.capture = capture;
+        }
+
+        @Override public int getMode() { return MODE_OPEN; }
+        @Override public String[] getAcceptTypes() { return new String[] { "" }; }
+        @Override public boolean isCaptureEnabled() { return capture; }
+        @Override public CharSequence getTitle() { return null; }
+        @Override public String getFilenameHint() { return null; }
+        @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
     }
 
     @Test

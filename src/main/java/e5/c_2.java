@@ -1,0 +1,43 @@
+package e5;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Permission checks against the permissions that the app's manifest declares. */
+public final class c_2 {
+    /**
+     * Whether the manifest declares the permission.
+     */
+    public static boolean i(Context context, String permission) {
+        return declared(context).contains(permission);
+    }
+
+    /**
+     * The permissions of the list that the manifest does not declare, in the list's order.
+     */
+    public static String[] h(Context context, String[] permissions) {
+        List<String> declared = declared(context);
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!declared.contains(permission)) {
+                missing.add(permission);
+            }
+        }
+        return missing.toArray(new String[0]);
+    }
+
+    private static List<String> declared(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+            return info.requestedPermissions == null ? new ArrayList<>() : Arrays.asList(info.requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new ArrayList<>();
+        }
+    }
+}
