@@ -17,14 +17,16 @@ import androidx.lifecycle.i0_2;
 import app.receiver.j;
 import app.receiver.l_2;
 
-import com.getcapacitor.c0_2;
+import com.getcapacitor.JSObject;
+import com.getcapacitor.PluginCall;
 import com.getcapacitor.n_2;
-import com.getcapacitor.v_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import ee.forgr.capacitor_updater.r0_2;
 
-import f7.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import f7.h_2;
 import f7.q_2;
 
@@ -54,27 +56,27 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import k1.b1_2;
-import k1.c1_2;
-import k1.o1_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
 
 import l5.g_2;
 
 import app.media.n0_2;
-import app.media.o_2;
+import androidx.media3.common.util.ListenerSet;
 import app.media.p0_2;
 
-import o9.p;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import p7.j0_2;
-import p7.m0_2;
-import p7.w1_2;
+import com.google.common.collect.ImmutableList;
 
 import work.h2_2;
 import work.i3_2;
 import work.j4_2;
-import work.u4_2;
-import work.y1_2;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionResult;
 import work.z1_2;
 import work.z3_2;
 
@@ -82,24 +84,26 @@ import r8.s_2;
 
 import ru.rustore.sdk.review.model.ReviewInfo;
 
-import s.k_2;
+import futures.Completer;
 
 import tech.elvedor.mybaby.DiaryStoragePlugin;
 import tech.elvedor.mybaby.ReviewPlugin;
 import tech.elvedor.mybaby.StorageAction;
 import tech.elvedor.mybaby.StorageException;
 
-import u7.a0_2;
-import u7.g0_2;
-import u7.r_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
-import x9.q0;
-import x9.t_2;
-import x9.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 // Shared callback holder: the kind chosen at construction decides what the methods do with the three stored values.
-public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_2, h_2, StorageAction, d_2,
-        gb.d_2 {
+public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.b_2, p5.f_2, ListenerSet.Event, AsyncFunction,
+        h_2, StorageAction, OnCompleteListener, ru.rustore.sdk.core.tasks.OnSuccessListener {
     /**
      * Kinds seen here are 3, 4, 6, 7 and 10. Any kind not named in a switch takes that switch's
      * default branch.
@@ -112,24 +116,24 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
     /**
      * Kind 4 stores a context, a start mode and a block. It is handled by the default branch of f.
      */
-    public f_2(f9.h_2 context, t_2 start, p block) {
+    public f_2(CoroutineContext context, CoroutineStart start, Function2 block) {
         kind = 4;
         first = context;
         second = start;
-        third = (h9.h_2) block;
+        third = block;
     }
 
     @Override
-    public w1_2 a(int rendererIndex, o1_2 group, int[] support) {
+    public ImmutableList a(int rendererIndex, TrackGroup group, int[] support) {
         j parameters = (j) first;
         String firstText = (String) second;
         String secondText = (String) third;
-        j0_2 builder = m0_2.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // One entry is built per track in the group, so support must hold at least group.a values.
-        for (int index = 0; index < group.a; index++) {
-            builder.c(new c2.k_2(rendererIndex, group, index, parameters, support[index], firstText, secondText));
+        for (int index = 0; index < group.length; index++) {
+            builder.add(new c2.k_2(rendererIndex, group, index, parameters, support[index], firstText, secondText));
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override
@@ -379,8 +383,9 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
     }
 
     @Override
-    public void b(Object reviewInfo) {
-        ReviewPlugin.onReviewInfoReceived((ReviewPlugin) first, (sb.b_2) second, (c0_2) third, (ReviewInfo) reviewInfo);
+    public void onSuccess(Object reviewInfo) {
+        ReviewPlugin.onReviewInfoReceived((ReviewPlugin) first, (ru.rustore.sdk.review.RuStoreReviewManager) second,
+                (PluginCall) third, (ReviewInfo) reviewInfo);
     }
 
     @Override
@@ -443,22 +448,22 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
     }
 
     @Override
-    public Object f(s.j completer) {
+    public Object attachCompleter(Completer completer) {
         switch (kind) {
             case 3:
                 {
                     Executor executor = (Executor) second;
                     String description = (String) first;
-                    o9.a_2 block = (o9.a_2) third;
+                    Function0 block = (Function0) third;
                     // The listener on the future sets this flag on cancellation. The task run on
                     // the executor gets the same flag, so it can see the cancel.
                     AtomicBoolean cancelled = new AtomicBoolean(false);
                     i4.o_2 cancelListener = new i4.o_2(cancelled, 0);
-                    s.i_2 future = completer.c;
+                    futures.ResultConsumer future = completer.getFuture();
                     // With no future on the completer, no cancel listener is attached and the
                     // block still runs.
                     if (future != null) {
-                        future.a(cancelListener, i4.l_2.INSTANCE);
+                        future.addListener(cancelListener, MoreExecutors.directExecutor());
                     }
                     executor.execute(new c5.a_2(cancelled, completer, block, 3));
                     // The description string is handed back as this method's result.
@@ -466,25 +471,26 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
                 }
             default:
                 {
-                    f9.h_2 context = (f9.h_2) first;
-                    t_2 start = (t_2) second;
-                    h9.h_2 block = (h9.h_2) third;
+                    CoroutineContext context = (CoroutineContext) first;
+                    CoroutineStart start = (CoroutineStart) second;
+                    Function2 block = (Function2) third;
                     // The job is taken from the context so that the listener can reach it when the
                     // future is cancelled.
-                    q0 job = (q0) context.o(x9.r_2.i);
+                    Job job = (Job) context.get(Job.Key);
                     i0_2 cancelListener = new i0_2(8, job);
-                    s.i_2 future = completer.c;
+                    futures.ResultConsumer future = completer.getFuture();
                     if (future != null) {
-                        future.a(cancelListener, i4.l_2.INSTANCE);
+                        future.addListener(cancelListener, MoreExecutors.directExecutor());
                     }
-                    return u_2.j(u_2.a(context), null, start, new b8.e_2((p) block, completer, null), 1);
+                    return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, start,
+                            new b8.e_2(block, completer, null));
                 }
         }
     }
 
     @Override
     public void i(Boolean granted) {
-        com.getcapacitor.o_2 client = (com.getcapacitor.o_2) first;
+        webui.AppWebChromeClient client = (webui.AppWebChromeClient) first;
         GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) second;
         String origin = (String) third;
         if (granted) {
@@ -497,7 +503,7 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
         String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION"};
         // Without the full grant, and before API 31 or without coarse location, the request is
         // denied.
-        if (Build.VERSION.SDK_INT >= 31 && e5.c_2.j(client.e.b, permissions)) {
+        if (Build.VERSION.SDK_INT >= 31 && e5.c_2.j(client.getBridge().getActivity(), permissions)) {
             callback.invoke(origin, true, false);
             return;
         }
@@ -509,27 +515,28 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
         d6.c_2 previousInfo = (d6.c_2) first;
         d6.c_2 currentInfo = (d6.c_2) second;
         Integer reason = (Integer) third;
-        b1_2 playerListener = (b1_2) listener;
+        Player.Listener playerListener = (Player.Listener) listener;
         // Old and new position info is read from each info's c field. It goes to the listener with
         // the change reason.
-        c1_2 previous = ((j4_2) previousInfo.c).c.a;
-        c1_2 current = ((j4_2) currentInfo.c).c.a;
-        playerListener.M(reason, previous, current);
+        Player.PositionInfo previous = ((j4_2) previousInfo.c).c.a;
+        Player.PositionInfo current = ((j4_2) currentInfo.c).c.a;
+        playerListener.onPositionDiscontinuity(previous, current, reason);
     }
 
     @Override
-    public void o(Exception e) {
+    public void onFailure(Exception e) {
         CredentialProviderGetRestoreCredentialController.$r8$lambda$Jh_AAZy1dMYZ2AM86jeMkBv3itw((CancellationSignal) first,
                 (Executor) second, (m0.h_2) third, e);
     }
 
     @Override
-    public void p(f7.i_2 task) {
-        ReviewPlugin.onReviewTaskComplete((ReviewPlugin) first, (c0_2) second, (r4.c_2) third, task);
+    public void onComplete(Task task) {
+        ReviewPlugin.onReviewTaskComplete((ReviewPlugin) first, (PluginCall) second,
+                (com.google.android.play.core.review.ReviewManager) third, task);
     }
 
     @Override
-    public v_2 run() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
+    public JSObject run() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
             NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, StorageException {
         return DiaryStoragePlugin.readStore((DiaryStoragePlugin) first, (String) second, (String) third);
@@ -550,7 +557,7 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
      * The executor goes in second and the description in first. Branch 3 of f reads them back in
      * that order.
      */
-    public f_2(Executor executor, String description, o9.a_2 block) {
+    public f_2(Executor executor, String description, Function0 block) {
         kind = 3;
         second = executor;
         first = description;
@@ -558,7 +565,7 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
     }
 
     @Override
-    public a0_2 apply(Object input) {
+    public ListenableFuture apply(Object input) {
         int kind = this.kind;
         Object third = this.third;
         Object second = this.second;
@@ -567,15 +574,15 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
             case 10:
                 {
                     h2_2 session = (h2_2) first;
-                    y1_2 controller = (y1_2) second;
+                    MediaSession.ControllerInfo controller = (MediaSession.ControllerInfo) second;
                     i3_2 action = (i3_2) third;
                     z1_2 value = (z1_2) input;
                     Handler handler = session.l;
                     c5.a_2 task = new c5.a_2(session, action, value, 14);
                     p0_2 runner = new p0_2(session, controller, task);
-                    u4_2 defaultResult = new u4_2(0);
+                    SessionResult defaultResult = new SessionResult(0);
                     String tag = n0_2.a;
-                    g0_2 future = new g0_2();
+                    SettableFuture future = SettableFuture.create();
                     // The work is posted to the session's handler and the future is returned at
                     // once, before it completes.
                     n0_2.L(handler, new c5.a_2(future, runner, defaultResult, 8));
@@ -584,15 +591,15 @@ public final class f_2 implements f7.e_2, l_2, n_2, k_2, q5.b_2, p5.f_2, o_2, r_
             default:
                 {
                     h2_2 session = (h2_2) first;
-                    y1_2 controller = (y1_2) second;
+                    MediaSession.ControllerInfo controller = (MediaSession.ControllerInfo) second;
                     z3_2 action = (z3_2) third;
                     List items = (List) input;
                     Handler handler = session.l;
                     com.getcapacitor.a_2 task = new com.getcapacitor.a_2(session, action, controller, items, 14);
                     p0_2 runner = new p0_2(session, controller, task);
-                    u4_2 defaultResult = new u4_2(0);
+                    SessionResult defaultResult = new SessionResult(0);
                     String tag = n0_2.a;
-                    g0_2 future = new g0_2();
+                    SettableFuture future = SettableFuture.create();
                     // The same handler posting as above is used, here with a task built from the
                     // received list.
                     n0_2.L(handler, new c5.a_2(future, runner, defaultResult, 8));
