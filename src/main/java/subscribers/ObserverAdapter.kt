@@ -3,4 +3,4 @@ package subscribers
 import handlers.ObserverDefaults
 
 /** An observer made of a value consumer, with the default handling for everything else. */
-class ObserverAdapter<T>(val defaults: ObserverDefaults, val consumer: (T) -> Unit)
+class ObserverAdapter<T>(private val defaults: ObserverDefaults, private val consumer: (T) -> Unit)
