@@ -24,7 +24,7 @@ import java.util.Set;
 public final class a0_2 implements ActivityResultCallback<ActivityResult>, m_2 {
     /**
      * Selects the behaviour: in h(Object), 0 handles a permission result map and any other value
-     * hands an activity result to b0_2.a.
+     * hands an activity result to the plugin's triggerActivityCallback.
      */
     public final int h;
     public final Object i;
