@@ -459,7 +459,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     // the executor gets the same flag, so it can see the cancel.
                     AtomicBoolean cancelled = new AtomicBoolean(false);
                     i4.o_2 cancelListener = new i4.o_2(cancelled, 0);
-                    futures.ResultConsumer future = completer.getFuture();
+                    futures.FutureState future = completer.getState();
                     // With no future on the completer, no cancel listener is attached and the
                     // block still runs.
                     if (future != null) {
@@ -478,7 +478,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     // future is cancelled.
                     Job job = (Job) context.get(Job.Key);
                     i0_2 cancelListener = new i0_2(8, job);
-                    futures.ResultConsumer future = completer.getFuture();
+                    futures.FutureState future = completer.getState();
                     if (future != null) {
                         future.addListener(cancelListener, MoreExecutors.directExecutor());
                     }
