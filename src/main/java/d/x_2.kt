@@ -2,8 +2,6 @@ package d
 
 import android.view.View
 import android.view.Window
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsControllerCompat
 
 /** Edge-to-edge from API 29: as from 28, with the system's bar contrast turned off. */
 open class x_2 : w_2() {
@@ -12,14 +10,8 @@ open class x_2 : w_2() {
         window: Window, view: View,
         statusBarIsDark: Boolean, navigationBarIsDark: Boolean,
     ) {
-        WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.statusBarColor = statusBarStyle.getScrim(statusBarIsDark)
-        window.navigationBarColor = navigationBarStyle.getScrim(navigationBarIsDark)
+        super.applyWindowConfig(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
         window.isStatusBarContrastEnforced = false
         window.isNavigationBarContrastEnforced = false
-        WindowInsetsControllerCompat(window, view).run {
-            isAppearanceLightStatusBars = !statusBarIsDark
-            isAppearanceLightNavigationBars = !navigationBarIsDark
-        }
     }
 }
