@@ -2,6 +2,7 @@ package com.getcapacitor;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
@@ -12,6 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -71,6 +73,20 @@ public class Bridge {
     }
 
     /**
+     * Serves the web layer from the app's assets under the given path.
+     */
+    public void setServerAssetPath(String path) {
+        webView.loadUrl("file:///android_asset/" + path + "/index.html");
+    }
+
+    /**
+     * Serves the web layer from the given directory of the device's storage.
+     */
+    public void setServerBasePath(String path) {
+        webView.loadUrl(Uri.fromFile(new File(path, "index.html")).toString());
+    }
+
+    /**
      * Registers the plugin under its @CapacitorPlugin name and loads it.
      */
     public void registerPlugin(Class<? extends Plugin> pluginClass) {
@@ -97,17 +113,7 @@ public class Bridge {
             call.reject("\"" + pluginId + "\" plugin is not implemented on android", "UNIMPLEMENTED");
             return;
         }
-        taskHandler.post(() -> {
-            try {
-                handle.invoke(methodName, call);
-                if (call.isKeepAlive()) saveCall(call);
-            } catch (PluginLoadException | InvalidPluginMethodException e) {
-                Log.e("Capacitor", "Unable to execute plugin method", e);
-            } catch (Exception e) {
-                Log.e("Capacitor", "Serious error executing plugin", e);
-                throw new RuntimeException(e);
-            }
-        });
+        taskHandler.post(new a_2(this, handle, methodName, call, 0));
     }
 
     public void saveCall(PluginCall call) {

@@ -1,7 +1,5 @@
 package com.getcapacitor;
 
-import app.core.c1_2;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -12,7 +10,23 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.Log;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.legacy.MediaDescriptionCompat;
+import androidx.media3.session.legacy.MediaSessionCompat;
+import androidx.media3.session.legacy.MediaSessionManager;
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import com.android.billingclient.api.BillingClient;
 
 import com.getcapacitor.plugin.SystemBars;
 
@@ -38,17 +52,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k1.m0_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
-import work.a2_2;
 import work.b3_2;
 import work.e4_2;
 import work.f3_2;
 import work.g4_2;
 import work.h2_2;
 import work.s1_2;
-import work.w1_2;
-import work.y1_2;
 import work.z3_2;
 
 import tech.elvedor.mybaby.PrintPlugin;
@@ -68,7 +82,7 @@ public final class a_2 implements Runnable {
     /**
      * Stores value in i and extra in l; plugin goes to k and the call to j.
      */
-    public a_2(b0_2 plugin, c0_2 pluginCall, String value, Object extra, int kind) {
+    public a_2(Plugin plugin, PluginCall pluginCall, String value, Object extra, int kind) {
         this.h = kind;
         this.k = plugin;
         this.j = pluginCall;
@@ -82,19 +96,20 @@ public final class a_2 implements Runnable {
             // Kind 0 reads k as the bridge, l as the handle, i as the method name and j as the
             // call.
             case 0: {
-                f_2 bridge = (f_2) this.k;
-                e0_2 handle = (e0_2) this.l;
+                Bridge bridge = (Bridge) this.k;
+                PluginHandle handle = (PluginHandle) this.l;
                 String methodName = (String) this.i;
-                c0_2 pluginCall = (c0_2) this.j;
+                PluginCall pluginCall = (PluginCall) this.j;
                 try {
-                    handle.a(pluginCall, methodName);
-                    // A call with f set is stored in bridge.w under its id so a later result can
-                    // find it. Errors of type f0_2 or s_2 are only logged; any other exception is
-                    // logged and rethrown unchecked, ending the runnable's thread task.
-                    if (pluginCall.f) {
-                        bridge.w.put(pluginCall.c, pluginCall);
+                    handle.invoke(methodName, pluginCall);
+                    // A kept-alive call is saved in the bridge under its id so a later result can
+                    // find it. Errors of type PluginLoadException or InvalidPluginMethodException
+                    // are only logged; any other exception is logged and rethrown unchecked,
+                    // ending the runnable's thread task.
+                    if (pluginCall.isKeepAlive()) {
+                        bridge.saveCall(pluginCall);
                     }
-                } catch (f0_2 | s_2 e) {
+                } catch (PluginLoadException | InvalidPluginMethodException e) {
                     j8.f_2.q("Unable to execute plugin method", e);
                 } catch (Exception e) {
                     j8.f_2.q("Serious error executing plugin", e);
@@ -103,16 +118,16 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 1:
-                SystemBars.e((SystemBars) this.k, (String) this.i, (String) this.l, (c0_2) this.j);
+                SystemBars.e((SystemBars) this.k, (String) this.i, (String) this.l, (PluginCall) this.j);
                 return;
             case 2:
-                CapacitorUpdaterPlugin.a0((CapacitorUpdaterPlugin) this.k, (String) this.i, (c0_2) this.j, (Boolean) this.l);
+                CapacitorUpdaterPlugin.a0((CapacitorUpdaterPlugin) this.k, (String) this.i, (PluginCall) this.j, (Boolean) this.l);
                 return;
             case 3:
-                CapacitorUpdaterPlugin.z((CapacitorUpdaterPlugin) this.k, (c0_2) this.j, (String) this.i, (String) this.l);
+                CapacitorUpdaterPlugin.z((CapacitorUpdaterPlugin) this.k, (PluginCall) this.j, (String) this.i, (String) this.l);
                 return;
             case 4:
-                CapacitorUpdaterPlugin.E((CapacitorUpdaterPlugin) this.k, (c0_2) this.j, (String) this.i, (v_2) this.l);
+                CapacitorUpdaterPlugin.E((CapacitorUpdaterPlugin) this.k, (PluginCall) this.j, (String) this.i, (JSObject) this.l);
                 return;
             case 5: {
                 j2_2 channelUi = (j2_2) this.k;
@@ -158,7 +173,7 @@ public final class a_2 implements Runnable {
                             channelUi.g("No channels available for self-assignment");
                             return;
                         }
-                        g_2 context = channelUi.b;
+                        BridgeActivity context = channelUi.b;
                         try {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setTitle("Select Channel");
@@ -214,7 +229,7 @@ public final class a_2 implements Runnable {
             }
             case 6: {
                 j2_2 reloadUi = (j2_2) this.l;
-                f_2 bridge = (f_2) this.k;
+                Bridge bridge = (Bridge) this.k;
                 p0_2 bundleStore = (p0_2) this.i;
                 ee.forgr.capacitor_updater.b_2 bundleInfo = (ee.forgr.capacitor_updater.b_2) this.j;
                 j1_2 logger = reloadUi.f;
@@ -224,15 +239,15 @@ public final class a_2 implements Runnable {
                     } else {
                         // The bundle must be recorded in the store before Q() is read, because Q()
                         // then yields the path to serve. The literal "public" path goes through
-                        // bridge.h; every other path goes through bridge.i.
+                        // setServerAssetPath; every other path goes through setServerBasePath.
                         bundleStore.G0(bundleInfo.b());
                         String path = bundleStore.Q();
                         if (bundleStore.Q().equals("public")) {
-                            bridge.h(path);
+                            bridge.setServerAssetPath(path);
                         } else {
-                            bridge.i(path);
+                            bridge.setServerBasePath(path);
                         }
-                        WebView webView = bridge.k;
+                        WebView webView = bridge.getWebView();
                         // Reload happens only after the path has been switched, so the WebView
                         // loads from the new location.
                         if (webView != null) {
@@ -246,57 +261,58 @@ public final class a_2 implements Runnable {
             }
             case 7: {
                 List schedulers = (List) this.k;
-                r4.j workId = (r4.j) this.l;
-                i4.a_2 configuration = (i4.a_2) this.i;
+                WorkGenerationalId workId = (WorkGenerationalId) this.l;
+                Configuration configuration = (Configuration) this.i;
                 WorkDatabase workDatabase = (WorkDatabase) this.j;
-                // Every scheduler is given workId.a before j4.h_2.b runs with the full list.
-                for (j4.f_2 scheduler : (List<j4.f_2>) schedulers) {
-                    scheduler.b(workId.a);
+                // Every scheduler cancels the work id before Schedulers.schedule runs with the full
+                // list.
+                for (Scheduler scheduler : (List<Scheduler>) schedulers) {
+                    scheduler.cancel(workId.getWorkSpecId());
                 }
-                j4.h_2.b(configuration, workDatabase, schedulers);
+                Schedulers.schedule(configuration, workDatabase, schedulers);
                 return;
             }
             case 8: {
                 s1_2 session = (s1_2) this.k;
                 String action = (String) this.i;
                 Bundle extras = (Bundle) this.l;
-                r3.y controller = (r3.y) this.j;
+                MediaController controller = (MediaController) this.j;
                 // The work is moved onto session.l rather than run on the calling thread.
                 session.l.execute(new c5.a_2(session, controller, action, extras));
                 return;
             }
             case 9: {
                 s1_2 session = (s1_2) this.k;
-                u7.p controllerFuture = (r3.a0_2) this.l;
+                ListenableFuture controllerFuture = (ListenableFuture) this.l;
                 r3.r1_2 pending = (r3.r1_2) this.i;
-                a2_2 controllerInfo = (a2_2) this.j;
+                MediaSession controllerInfo = (MediaSession) this.j;
                 try {
                     if (false) {
                         throw (ExecutionException) null;
                     }
                     // A zero timeout means the controller future must already be complete. If it
-                    // is not done, or it failed or was cancelled, session.h.g(controllerInfo) runs
-                    // instead.
-                    r3.y controller = (r3.y) controllerFuture.get(0L, TimeUnit.MILLISECONDS);
+                    // is not done, or it failed or was cancelled, the session is removed from the
+                    // service instead.
+                    MediaController controller = (MediaController) controllerFuture.get(0L, TimeUnit.MILLISECONDS);
                     if (session.e(controllerInfo)) {
-                        pending.h.f(pending.i, false);
+                        pending.h.onUpdateNotification(pending.i, false);
                     }
-                    controller.g0(pending);
+                    controller.addListener(pending);
                 } catch (CancellationException | ExecutionException | InterruptedException | TimeoutException e) {
-                    session.h.g(controllerInfo);
+                    session.h.removeSession(controllerInfo);
                 }
                 return;
             }
             case 10: {
                 h2_2 session = (h2_2) this.k;
-                s.o_2 completer = (s.o_2) this.l;
-                y1_2 controllerInfo = (y1_2) this.i;
-                c1_2 command = (c1_2) this.j;
+                SettableFuture completer = (SettableFuture) this.l;
+                MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
+                SessionCommand command = (SessionCommand) this.j;
                 try {
                     // Runtime failures are passed to the completer rather than thrown from run().
-                    completer.m(session.d(controllerInfo, command));
+                    completer.set(session.d(controllerInfo, command));
                 } catch (RuntimeException e) {
-                    completer.l(e);
+                    completer.setException(e);
                 }
                 return;
             }
@@ -311,23 +327,23 @@ public final class a_2 implements Runnable {
                 if (completed.incrementAndGet() == mediaItems.size()) {
                     ArrayList queue = new ArrayList();
                     for (int index = 0; index < bitmapFutures.size(); index++) {
-                        u7.a0_2 bitmapFuture = (u7.a0_2) bitmapFutures.get(index);
+                        ListenableFuture bitmapFuture = (ListenableFuture) bitmapFutures.get(index);
                         Bitmap bitmap;
                         if (bitmapFuture != null) {
                             try {
-                                bitmap = (Bitmap) wa.b_2.i(bitmapFuture);
+                                bitmap = (Bitmap) Futures.getDone(bitmapFuture);
                             } catch (CancellationException | ExecutionException e) {
-                                n1.b_2.c("MediaSessionLegacyStub", "Failed to get bitmap", e);
+                                Log.d("MediaSessionLegacyStub", "Failed to get bitmap", e);
                                 bitmap = null;
                             }
                         } else {
                             bitmap = null;
                         }
-                        s3.c0_2 description = r3.t_2.f((m0_2) mediaItems.get(index), bitmap);
+                        MediaDescriptionCompat description = r3.t_2.f((MediaItem) mediaItems.get(index), bitmap);
                         // index is never -1 inside this loop, so the queue id is always the item's
                         // list position. For example, the third item gets id 2.
                         long queueId = index == -1 ? -1L : index;
-                        queue.add(new s3.m0_2(null, description, queueId));
+                        queue.add(new MediaSessionCompat.QueueItem(description, queueId));
                     }
                     b3_2.C(((b3_2) callback.l).o, queue);
                 }
@@ -335,31 +351,31 @@ public final class a_2 implements Runnable {
             }
             case 12: {
                 f3_2 stub = (f3_2) this.k;
-                y1_2 controllerInfo = (y1_2) this.l;
+                MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.l;
                 AtomicReference resultReference = (AtomicReference) this.i;
-                n1.i_2 condition = (n1.i_2) this.j;
-                u7.a0_2 future = stub.q.o(controllerInfo);
+                ConditionVariable condition = (ConditionVariable) this.j;
+                ListenableFuture future = stub.q.o(controllerInfo);
                 r4.e_2 listener = new r4.e_2(14, resultReference, condition);
-                // The listener runs on u7.s_2.INSTANCE once the future completes. It receives the
-                // result holder and condition, which the waiting side reads.
-                future.a(new u7.v_2(0, future, listener), u7.s_2.INSTANCE);
+                // The listener runs on the direct executor once the future completes. It receives
+                // the result holder and condition, which the waiting side reads.
+                Futures.addCallback(future, listener, MoreExecutors.directExecutor());
                 return;
             }
             case 13: {
                 f3_2 stub = (f3_2) this.k;
-                s3.p0_2 command = (s3.p0_2) this.l;
-                y1_2 controllerInfo = (y1_2) this.i;
-                w1_2 remoteInfo = (w1_2) this.j;
+                MediaSessionManager.RemoteUserInfo command = (MediaSessionManager.RemoteUserInfo) this.l;
+                MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
+                MediaSession.ConnectionResult remoteInfo = (MediaSession.ConnectionResult) this.j;
                 // The command is forwarded only while stub.q.l() is false.
                 if (!stub.q.l()) {
-                    stub.r.n(command, controllerInfo, remoteInfo.b, remoteInfo.c);
+                    stub.r.n(command, controllerInfo, remoteInfo.availableSessionCommands, remoteInfo.availablePlayerCommands);
                 }
                 return;
             }
             case 14: {
                 h2_2 session = (h2_2) this.k;
                 z3_2 task = (z3_2) this.l;
-                y1_2 controllerInfo = (y1_2) this.i;
+                MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
                 List items = (List) this.j;
                 // Nothing runs once session.l() is true; otherwise session.x() runs before the
                 // task.
@@ -372,7 +388,7 @@ public final class a_2 implements Runnable {
             case 15: {
                 e4_2 service = (e4_2) this.k;
                 h2_2 session = (h2_2) this.l;
-                y1_2 controllerInfo = (y1_2) this.i;
+                MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
                 r3.n_2 notification = (r3.n_2) this.j;
                 // When session.l() is true the controller is dropped and g4_2.i is called with the
                 // notification at once. Otherwise the same handling waits for the session future
@@ -381,37 +397,37 @@ public final class a_2 implements Runnable {
                     service.g.remove(controllerInfo);
                     g4_2.i(notification);
                 } else {
-                    u7.a0_2 future = session.o(controllerInfo);
+                    ListenableFuture future = session.o(controllerInfo);
                     r4.i_2 listener = new r4.i_2(service, controllerInfo, session, notification);
                     r3.z_2 executor = new r3.z_2(4, service);
-                    future.a(new u7.v_2(0, future, listener), executor);
+                    Futures.addCallback(future, listener, executor);
                 }
                 return;
             }
             case 16: {
                 h2_2 session = (h2_2) this.k;
-                u7.p resultFuture = (u7.g0_2) this.l;
-                n1.j consumer = (n1.j) this.i;
-                u7.a0_2 future = (u7.a0_2) this.j;
+                SettableFuture resultFuture = (SettableFuture) this.l;
+                Consumer consumer = (Consumer) this.i;
+                ListenableFuture future = (ListenableFuture) this.j;
                 // resultFuture always completes: with null when skipped or when the consumer
                 // returns, and with the thrown error otherwise.
                 if (session.l()) {
-                    resultFuture.k(null);
+                    resultFuture.set(null);
                 } else {
                     try {
                         consumer.accept(future);
-                        resultFuture.k(null);
+                        resultFuture.set(null);
                     } catch (Throwable e) {
-                        resultFuture.l(e);
+                        resultFuture.setException(e);
                     }
                 }
                 return;
             }
             case 17:
-                PrintPlugin.invokePrintPdf((PrintPlugin) this.k, (c0_2) this.j, (String) this.i, (byte[]) this.l);
+                PrintPlugin.invokePrintPdf((PrintPlugin) this.k, (PluginCall) this.j, (String) this.i, (byte[]) this.l);
                 return;
             case 18:
-                ReviewPlugin.launchReview((ReviewPlugin) this.k, (AtomicBoolean) this.l, (v4.c_2) this.i, (c0_2) this.j);
+                ReviewPlugin.launchReview((ReviewPlugin) this.k, (AtomicBoolean) this.l, (BillingClient) this.i, (PluginCall) this.j);
                 return;
             default:
                 StoryPlayerPlugin.applyPrefetch((StoryPlayerPlugin) this.k, (String) this.i, (String) this.l, (String) this.j);
@@ -422,7 +438,7 @@ public final class a_2 implements Runnable {
     /**
      * Unlike the first constructor, second goes to l and extra goes to j.
      */
-    public a_2(b0_2 plugin, String first, String second, Object extra, int kind) {
+    public a_2(Plugin plugin, String first, String second, Object extra, int kind) {
         this.h = kind;
         this.k = plugin;
         this.i = first;
@@ -433,7 +449,7 @@ public final class a_2 implements Runnable {
     /**
      * Fixes the kind at 2, matching the field order that case reads.
      */
-    public a_2(CapacitorUpdaterPlugin plugin, String value, c0_2 pluginCall, Boolean flag) {
+    public a_2(CapacitorUpdaterPlugin plugin, String value, PluginCall pluginCall, Boolean flag) {
         this.h = 2;
         this.k = plugin;
         this.i = value;
@@ -444,7 +460,7 @@ public final class a_2 implements Runnable {
     /**
      * Fixes the kind at 6: l holds the UI helper, k the bridge, i the store and j the bundle info.
      */
-    public a_2(j2_2 reloadUi, f_2 bridge, p0_2 bundleStore, ee.forgr.capacitor_updater.b_2 bundleInfo) {
+    public a_2(j2_2 reloadUi, Bridge bridge, p0_2 bundleStore, ee.forgr.capacitor_updater.b_2 bundleInfo) {
         this.h = 6;
         this.l = reloadUi;
         this.k = bridge;
@@ -467,7 +483,7 @@ public final class a_2 implements Runnable {
      * Fixes the kind at 8: the controller is stored in j and is handed to the work queued on
      * session.l.
      */
-    public a_2(s1_2 session, a2_2 controllerInfo, String action, Bundle extras, r3.y controller) {
+    public a_2(s1_2 session, MediaSession controllerInfo, String action, Bundle extras, MediaController controller) {
         this.h = 8;
         this.k = session;
         this.i = action;

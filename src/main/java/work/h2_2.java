@@ -1,0 +1,61 @@
+package work;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The session's implementation: it answers controllers through the session's callback; t is the
+ * session's player.
+ */
+public final class h2_2 {
+    public final MediaSession a;
+    public final MediaSession.Callback b;
+    public final AtomicBoolean c;
+    public final Player t;
+
+    public h2_2(MediaSession session, MediaSession.Callback callback, AtomicBoolean released) {
+        this.a = session;
+        this.b = callback;
+        this.c = released;
+        this.t = session.getPlayer();
+    }
+
+    /**
+     * The callback's answer to the controller's custom command.
+     */
+    public Object d(MediaSession.ControllerInfo controller, SessionCommand command) {
+        return b.onCustomCommand(a, controller, command, Bundle.EMPTY);
+    }
+
+    /**
+     * Whether the session is released.
+     */
+    public boolean l() {
+        return c.get();
+    }
+
+    /**
+     * Checks that the caller runs on the player's application thread.
+     */
+    public void x() {
+        if (Looper.myLooper() != t.getApplicationLooper()) {
+            throw new IllegalStateException("Not on the player's application thread");
+        }
+    }
+
+    /**
+     * The callback's connection result for the controller.
+     */
+    public ListenableFuture o(MediaSession.ControllerInfo controller) {
+        return Futures.immediateFuture(b.onConnect(a, controller));
+    }
+}

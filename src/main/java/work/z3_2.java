@@ -1,0 +1,13 @@
+package work;
+
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaSession;
+
+import java.util.List;
+
+/**
+ * A controller's request on the player with a list of media items.
+ */
+public interface z3_2 {
+    void a(Player player, MediaSession.ControllerInfo controller, List items);
+}
