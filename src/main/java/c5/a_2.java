@@ -12,13 +12,11 @@ import work.s1_2;
  * makes a custom command of that action available.
  */
 public final class a_2 implements Runnable {
-    public final s1_2 a;
     public final MediaController b;
     public final String c;
     public final Bundle d;
 
     public a_2(s1_2 manager, MediaController controller, String action, Bundle extras) {
-        this.a = manager;
         this.b = controller;
         this.c = action;
         this.d = extras;

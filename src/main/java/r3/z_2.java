@@ -10,11 +10,9 @@ import work.e4_2;
  * Runs work on the connection service's handler.
  */
 public final class z_2 implements Executor {
-    public final int a;
     public final e4_2 b;
 
     public z_2(int kind, e4_2 service) {
-        this.a = kind;
         this.b = service;
     }
 

@@ -11,12 +11,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * opened.
  */
 public final class e_2 implements FutureCallback<Object> {
-    public final int a;
     public final AtomicReference<Object> b;
     public final ConditionVariable c;
 
     public e_2(int kind, AtomicReference<Object> result, ConditionVariable condition) {
-        this.a = kind;
         this.b = result;
         this.c = condition;
     }

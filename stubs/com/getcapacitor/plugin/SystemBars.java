@@ -14,13 +14,13 @@ import com.getcapacitor.PluginCall;
 
 public class SystemBars extends Plugin {
     /**
-     * Sets the style ("LIGHT" for light content, "DARK" for dark) of the bar named ("StatusBar",
-     * "NavigationBar", or both when empty) and resolves the call.
+     * Sets the style ("LIGHT": dark content for light backgrounds, "DARK": light content for dark
+     * ones) of the bar named ("StatusBar", "NavigationBar", or both when empty) and resolves the call.
      */
     public static void e(SystemBars plugin, String style, String bar, PluginCall call) {
         Window window = plugin.getActivity().getWindow();
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
-        boolean lightBackground = "DARK".equals(style);
+        boolean lightBackground = "LIGHT".equals(style);
         if (bar == null || bar.isEmpty() || "StatusBar".equals(bar)) {
             controller.setAppearanceLightStatusBars(lightBackground);
         }

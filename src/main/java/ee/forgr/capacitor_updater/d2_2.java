@@ -13,13 +13,11 @@ public final class d2_2 implements AdapterView.OnItemClickListener {
     public final j2_2 a;
     public final ArrayList<String> b;
     public final AlertDialog c;
-    public final int d;
 
     public d2_2(j2_2 ui, ArrayList<String> visibleNames, AlertDialog dialog, int kind) {
         this.a = ui;
         this.b = visibleNames;
         this.c = dialog;
-        this.d = kind;
     }
 
     @Override
