@@ -63,7 +63,7 @@ public class Plugin {
             method.setAccessible(true);
             method.invoke(this, call, result);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            android.util.Log.e("Capacitor", "Unable to deliver the activity result", e);
         }
     }
 
