@@ -4,10 +4,10 @@ import android.view.View
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import bridge.b_2
+import bridge.CoroutineHelpers
 
 /** Edge-to-edge from API 23: light status bar icons only; the navigation bar keeps its dark scrim. */
-class u_2 : b_2() {
+class u_2 : CoroutineHelpers() {
     override fun applyWindowConfig(
         statusBarStyle: k0_2, navigationBarStyle: k0_2,
         window: Window, view: View,

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import bridge.b_2
+import bridge.CoroutineHelpers
 
 /** Edge-to-edge from API 26: both bars take their style's scrim and light or dark icons. */
-open class v_2 : b_2() {
+open class v_2 : CoroutineHelpers() {
     override fun applyWindowConfig(
         statusBarStyle: k0_2, navigationBarStyle: k0_2,
         window: Window, view: View,

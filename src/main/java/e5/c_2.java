@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Permission checks against the permissions that the app's manifest declares. */
+/** Permission checks: the ones that the app holds, and the ones that its manifest declares. */
 public final class c_2 {
     /**
      * Whether the manifest declares the permission.
@@ -29,6 +31,18 @@ public final class c_2 {
             }
         }
         return missing.toArray(new String[0]);
+    }
+
+    /**
+     * Whether the app holds every permission of the list.
+     */
+    public static boolean j(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static List<String> declared(Context context) {

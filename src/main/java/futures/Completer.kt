@@ -5,4 +5,10 @@ class Completer<T> {
     var state: FutureState? = null
     var future: ResultConsumer<T>? = null
     var tag: Any? = null
+
+    fun set(value: T): Boolean = future!!.delegate.set(value)
+
+    fun setException(error: Throwable): Boolean = future!!.delegate.setException(error)
+
+    fun setCancelled(): Boolean = future!!.delegate.cancel(true)
 }

@@ -1,10 +1,12 @@
 package webui
 
+import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.webkit.GeolocationPermissions
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -12,13 +14,16 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2
 import com.getcapacitor.Bridge
 import com.getcapacitor.a0_2
+import com.getcapacitor.n_2
 import java.io.File
 
 /**
  * The WebChromeClient of the bridge's WebView: it answers the page's file chooser with a picked
- * file, or with a picture taken by the camera when the page asks for a capture.
+ * file, or with a picture taken by the camera when the page asks for a capture, and the page's
+ * geolocation prompt with the location permissions that the app has or asks for.
  */
 class AppWebChromeClient(val bridge: Bridge) : WebChromeClient() {
     // Gets the result of the chooser's activity; the launcher must be registered while the
@@ -28,6 +33,24 @@ class AppWebChromeClient(val bridge: Bridge) : WebChromeClient() {
         bridge.activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             activityListener?.onActivityResult(result)
         }
+
+    // Gets whether the permissions that a page's request needs were all granted.
+    private var permissionListener: n_2? = null
+    private val permissionLauncher =
+        bridge.activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            permissionListener?.i(results.values.all { it })
+        }
+
+    override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
+        super.onGeolocationPermissionsShowPrompt(origin, callback)
+        val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (e5.c_2.j(bridge.activity, permissions)) {
+            callback.invoke(origin, true, false)
+        } else {
+            permissionListener = f_2(this, callback, origin, 0)
+            permissionLauncher.launch(permissions)
+        }
+    }
 
     override fun onShowFileChooser(
         webView: WebView, filePathCallback: ValueCallback<Array<Uri>?>, fileChooserParams: FileChooserParams,

@@ -1,6 +1,7 @@
 package work;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.media3.common.Player;
@@ -21,12 +22,15 @@ public final class h2_2 {
     public final MediaSession.Callback b;
     public final AtomicBoolean c;
     public final Player t;
+    /** The handler of the player's application thread. */
+    public final Handler l;
 
     public h2_2(MediaSession session, MediaSession.Callback callback, AtomicBoolean released) {
         this.a = session;
         this.b = callback;
         this.c = released;
         this.t = session.getPlayer();
+        this.l = new Handler(t.getApplicationLooper());
     }
 
     /**

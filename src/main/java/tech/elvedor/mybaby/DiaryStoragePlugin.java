@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
+import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2;
 
 import com.getcapacitor.JSArray;
 import com.getcapacitor.JSObject;
@@ -103,20 +104,23 @@ public class DiaryStoragePlugin extends Plugin {
             call.reject("Missing store", null, null, null);
             return;
         }
-        perform(call, "read", true, () -> {
-            SecretKey key = data();
-            JSObject r = new JSObject();
-            r.put("rows", rows(key, store, id));
-            if (orphaned) {
-                orphaned = false;
-                r.put("orphaned", true);
-            }
-            if (corruptReset) {
-                corruptReset = false;
-                r.put("corruptReset", true);
-            }
-            return r;
-        });
+        perform(call, "read", true, new f_2(this, store, id, 0));
+    }
+
+    /** The read action that f_2 runs: the store's rows, with the flags of a set-aside database. */
+    public static JSObject readStore(DiaryStoragePlugin plugin, String store, String id) throws Exception {
+        SecretKey key = plugin.data();
+        JSObject r = new JSObject();
+        r.put("rows", plugin.rows(key, store, id));
+        if (plugin.orphaned) {
+            plugin.orphaned = false;
+            r.put("orphaned", true);
+        }
+        if (plugin.corruptReset) {
+            plugin.corruptReset = false;
+            r.put("corruptReset", true);
+        }
+        return r;
     }
 
     @PluginMethod

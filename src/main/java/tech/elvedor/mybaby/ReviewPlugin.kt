@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
+import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -19,13 +20,17 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.rustore.sdk.appupdate.manager.factory.RuStoreAppUpdateManagerFactory
 import ru.rustore.sdk.appupdate.model.AppUpdateInfo
 import ru.rustore.sdk.appupdate.model.AppUpdateOptions
+import ru.rustore.sdk.review.RuStoreReviewManager
 import ru.rustore.sdk.review.RuStoreReviewManagerFactory
+import ru.rustore.sdk.review.model.ReviewInfo as RuStoreReviewInfo
 import tech.elvedor.stories.R
 import com.google.android.play.core.appupdate.AppUpdateInfo as PlayAppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions as PlayAppUpdateOptions
@@ -53,6 +58,24 @@ class ReviewPlugin : Plugin() {
         @JvmStatic fun onPlayRequestFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) =
             plugin.done(call, false)
         @JvmStatic fun onPlayFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) = plugin.done(call, false)
+
+        // The review requests' callbacks, which f_2 hands on.
+        @JvmStatic fun onReviewTaskComplete(plugin: ReviewPlugin, call: PluginCall, manager: ReviewManager, request: Task<ReviewInfo>) {
+            if (!request.isSuccessful) {
+                plugin.done(call, false)
+                return
+            }
+            // Launching the flow needs the current activity.
+            manager.launchReviewFlow(plugin.activity, request.result)
+                .addOnCompleteListener(ReviewTaskListener(plugin, call, 4))
+        }
+
+        @JvmStatic
+        fun onReviewInfoReceived(plugin: ReviewPlugin, manager: RuStoreReviewManager, call: PluginCall, reviewInfo: RuStoreReviewInfo) {
+            val launch = manager.launchReviewFlow(reviewInfo)
+            launch.addOnSuccessListener(ReviewTaskListener(plugin, call, 2))
+            launch.addOnFailureListener(ReviewTaskListener(plugin, call, 6))
+        }
 
         @JvmStatic fun onUpdateInfo(call: PluginCall, info: AppUpdateInfo) {
             val data = JSObject()
@@ -107,25 +130,13 @@ class ReviewPlugin : Plugin() {
 
         val manager = ReviewManagerFactory.create(context)
 
-        manager.requestReviewFlow().addOnCompleteListener { request ->
-            if (!request.isSuccessful) {
-                done(call, false)
-                return@addOnCompleteListener
-            }
-            // Launching the flow needs the current activity.
-            manager.launchReviewFlow(activity, request.result)
-                .addOnCompleteListener(ReviewTaskListener(this, call, 4))
-        }
+        manager.requestReviewFlow().addOnCompleteListener(f_2(this, call, manager, 0))
     }
 
     private fun askRuStore(call: PluginCall) {
         val manager = RuStoreReviewManagerFactory.create(context)
         val request = manager.requestReviewFlow()
-        request.addOnSuccessListener { reviewInfo ->
-            val launch = manager.launchReviewFlow(reviewInfo)
-            launch.addOnSuccessListener(ReviewTaskListener(this, call, 2))
-            launch.addOnFailureListener(ReviewTaskListener(this, call, 6))
-        }
+        request.addOnSuccessListener(f_2(this, manager, call, 0))
         request.addOnFailureListener(ReviewTaskListener(this, call, 3))
     }
 

@@ -22,7 +22,7 @@ import tech.elvedor.mybaby.ReviewPlugin
 import tech.elvedor.mybaby.SignInPlugin
 import tech.elvedor.mybaby.StoryPlayerPlugin
 import tech.elvedor.mybaby.WebViewGonePlugin
-import bridge.b_2
+import bridge.CoroutineHelpers
 import webui.AppWebChromeClient
 import webui.WebViewInsetsListener
 
@@ -56,7 +56,7 @@ open class MainActivity : BridgeActivity() {
     val scrimIsDark = scrimDetector.invoke(decorView.resources) as Boolean
     // Branches run from the newest API down and the first match wins; keep this order, or newer
     // devices would take an older style.
-    val systemBarsStyle: b_2 = when {
+    val systemBarsStyle: CoroutineHelpers = when {
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> y()
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> x_2()
       Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> w_2()

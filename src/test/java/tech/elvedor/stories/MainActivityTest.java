@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -31,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import bridge.b_2;
+import bridge.CoroutineHelpers;
 import d.j0_2;
 import d.k0_2;
 import d.t_2;
@@ -45,6 +48,7 @@ import tech.elvedor.mybaby.WebLayer;
 import webui.AppWebChromeClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +115,33 @@ public class MainActivityTest {
         assertEquals(null, answers.get(2));
     }
 
+    @Test
+    public void theGeolocationPromptAnswersWithTheLocationPermissions() {
+        WebLayer web = new WebLayer();
+        WebChromeClient client = shadowOf(web.activity.getBridge().getWebView()).getWebChromeClient();
+        List<String> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain);
+        // Without them the app asks: a refusal denies the page, and approximate location alone allows it.
+        client.onGeolocationPermissionsShowPrompt("https://a", callback);
+        answer(web.activity, PackageManager.PERMISSION_DENIED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        client.onGeolocationPermissionsShowPrompt("https://b", callback);
+        answer(web.activity, PackageManager.PERMISSION_GRANTED);
+        // With both held the page is allowed at once; no answer is retained.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        client.onGeolocationPermissionsShowPrompt("https://c", callback);
+        assertEquals(List.of("https://a false false", "https://b true false", "https://c true false"), answers);
+    }
+
+    /** Answers the last permission request: the first permission as given, the others denied. */
+    private static void answer(Activity activity, int first) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        results[0] = first;
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     /** The page's file input: any file, with or without the capture attribute. */
     private static final class Params extends WebChromeClient.FileChooserParams {
         private final boolean capture;
@@ -156,7 +187,7 @@ public class MainActivityTest {
                 window.getAttributes().layoutInDisplayCutoutMode);
     }
 
-    private static Window styled(b_2 style, boolean dark) {
+    private static Window styled(CoroutineHelpers style, boolean dark) {
         Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
         style.applyWindowConfig(new k0_2(0, 0, new j0_2(0)), new k0_2(LIGHT_SCRIM, DARK_SCRIM, new j0_2(0)), window,
                 window.getDecorView(), dark, dark);

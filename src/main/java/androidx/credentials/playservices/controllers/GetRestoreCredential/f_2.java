@@ -14,7 +14,6 @@ import android.webkit.GeolocationPermissions;
 
 import androidx.lifecycle.i0_2;
 
-import app.receiver.j;
 import app.receiver.l_2;
 
 import com.getcapacitor.JSObject;
@@ -58,6 +57,7 @@ import javax.crypto.NoSuchPaddingException;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import l5.g_2;
 
@@ -77,7 +77,6 @@ import work.i3_2;
 import work.j4_2;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionResult;
-import work.z1_2;
 import work.z3_2;
 
 import r8.s_2;
@@ -125,7 +124,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
 
     @Override
     public ImmutableList a(int rendererIndex, TrackGroup group, int[] support) {
-        j parameters = (j) first;
+        DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) first;
         String firstText = (String) second;
         String secondText = (String) third;
         ImmutableList.Builder builder = ImmutableList.builder();
@@ -536,9 +535,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
     }
 
     @Override
-    public JSObject run() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException,
-            NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException,
-            BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, StorageException {
+    public JSObject run() throws Exception {
         return DiaryStoragePlugin.readStore((DiaryStoragePlugin) first, (String) second, (String) third);
     }
 
@@ -576,7 +573,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     h2_2 session = (h2_2) first;
                     MediaSession.ControllerInfo controller = (MediaSession.ControllerInfo) second;
                     i3_2 action = (i3_2) third;
-                    z1_2 value = (z1_2) input;
+                    MediaSession.MediaItemsWithStartPosition value = (MediaSession.MediaItemsWithStartPosition) input;
                     Handler handler = session.l;
                     c5.a_2 task = new c5.a_2(session, action, value, 14);
                     p0_2 runner = new p0_2(session, controller, task);

@@ -1,0 +1,27 @@
+package androidx.lifecycle;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * A task on one stored value; kind 8, the one written, cancels the coroutine job that it holds
+ * (when the future that the job completes is cancelled).
+ */
+public final class i0_2 implements Runnable {
+    public final int a;
+    public final Object b;
+
+    public i0_2(int kind, Object value) {
+        this.a = kind;
+        this.b = value;
+    }
+
+    @Override
+    public void run() {
+        Job job = (Job) b;
+        if (job != null) {
+            job.cancel((CancellationException) null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.media;
+
+import android.os.Handler;
+
+import androidx.media3.common.util.Util;
+
+/**
+ * media3's Util, under the name that its callers give it.
+ */
+public final class n0_2 {
+    /** The log tag. */
+    public static final String a = "Util";
+
+    /**
+     * Runs the runnable at once when called on the handler's thread, else posts it to the handler.
+     */
+    public static boolean L(Handler handler, Runnable runnable) {
+        return Util.postOrRun(handler, runnable);
+    }
+}
