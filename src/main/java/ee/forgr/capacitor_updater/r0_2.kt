@@ -8,6 +8,9 @@ import androidx.credentials.CredentialProvider
  * The credential provider factory (kind 13) of the context [i]. [v] gives the provider that the
  * app's manifest names for devices before Android 14, or null where it names none, or more than
  * one that is available.
+ *
+ * Kind 1 is Firebase Messaging's token store: [i] is its SharedPreferences, and [k] gives the key
+ * that a token is saved under.
  */
 class r0_2(kind: Int, @JvmField val i: Any?) {
 
@@ -32,5 +35,13 @@ class r0_2(kind: Int, @JvmField val i: Any?) {
             }
         }
         return provider
+    }
+
+    companion object {
+        /**
+         * The key of the token for [scope], under the app's key [prefix].
+         */
+        @JvmStatic
+        fun k(prefix: String, scope: String): String = prefix + "|T|" + scope + "|*"
     }
 }

@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.GeolocationPermissions;
 
+import androidx.credentials.CredentialManagerCallback;
 import androidx.lifecycle.i0_2;
 
 import app.receiver.j;
@@ -26,9 +27,9 @@ import ee.forgr.capacitor_updater.r0_2;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import f7.h_2;
-import f7.q_2;
+import com.google.android.gms.tasks.Tasks;
 
 import i5.i_2;
 import i5.m_2;
@@ -103,7 +104,7 @@ import kotlinx.coroutines.Job;
 
 // Shared callback holder: the kind chosen at construction decides what the methods do with the three stored values.
 public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.b_2, p5.f_2, ListenerSet.Event, AsyncFunction,
-        h_2, StorageAction, OnCompleteListener, ru.rustore.sdk.core.tasks.OnSuccessListener {
+        SuccessContinuation, StorageAction, OnCompleteListener, ru.rustore.sdk.core.tasks.OnSuccessListener {
     /**
      * Kinds seen here are 3, 4, 6, 7 and 10. Any kind not named in a switch takes that switch's
      * default branch.
@@ -411,7 +412,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
     }
 
     @Override
-    public q_2 d(Object input) {
+    public Task then(Object input) {
         FirebaseMessaging messaging = (FirebaseMessaging) first;
         String scope = (String) second;
         s_2 previousToken = (s_2) third;
@@ -444,7 +445,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                 new r8.i_2(messaging.b).b(intent);
             }
         }
-        return v4.o_2.n(token);
+        return Tasks.forResult(token);
     }
 
     @Override
@@ -526,7 +527,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
     @Override
     public void onFailure(Exception e) {
         CredentialProviderGetRestoreCredentialController.$r8$lambda$Jh_AAZy1dMYZ2AM86jeMkBv3itw((CancellationSignal) first,
-                (Executor) second, (m0.h_2) third, e);
+                (Executor) second, (CredentialManagerCallback) third, e);
     }
 
     @Override
