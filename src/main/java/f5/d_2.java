@@ -1,0 +1,10 @@
+package f5;
+
+/**
+ * Priority with which a datatransport event is sent.
+ */
+public enum d_2 {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,37 @@
+package l1;
+
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * Logging of the datatransport runtime: tags carry the "TRuntime." prefix.
+ */
+public final class h_2 {
+    private static final String PREFIX = "TRuntime.";
+    /** Longest tag that Log.isLoggable accepts before API 26. */
+    private static final int MAX_TAG_LENGTH = 23;
+
+    private h_2() {
+    }
+
+    /**
+     * Logs the formatted message as a warning, when warnings are on for the tag.
+     */
+    public static void j(String tag, String format, Object arg) {
+        String fullTag = t(tag);
+        if (Log.isLoggable(fullTag, Log.WARN)) {
+            Log.w(fullTag, String.format(format, arg));
+        }
+    }
+
+    /**
+     * The log tag for a runtime component, cut to 23 characters where the platform requires it.
+     */
+    public static String t(String tag) {
+        String fullTag = PREFIX + tag;
+        if (Build.VERSION.SDK_INT < 26 && fullTag.length() > MAX_TAG_LENGTH) {
+            return fullTag.substring(0, MAX_TAG_LENGTH);
+        }
+        return fullTag;
+    }
+}

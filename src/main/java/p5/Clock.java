@@ -1,0 +1,9 @@
+package p5;
+
+/**
+ * A clock of the event store.
+ */
+public interface Clock {
+    /** The time in milliseconds. */
+    long F();
+}
