@@ -133,13 +133,15 @@ public class MainActivityTest {
         assertEquals(List.of("https://a false false", "https://b true false", "https://c true false"), answers);
     }
 
-    /** Answers the last permission request: the first permission as given, the others denied. */
+    /** Answers the permission request as the system does: the first permission as given, the others denied. */
     private static void answer(Activity activity, int first) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_DENIED);
         results[0] = first;
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     /** The page's file input: any file, with or without the capture attribute. */
