@@ -7,27 +7,17 @@ import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 /**
- * A text track of a group as the track selector weighs it: its format, whether its renderer can
- * play it, and the languages it is chosen against.
+ * A text track of a group as the track selector weighs it: its format, and whether its renderer
+ * can play it.
  */
 public final class k_2 {
-    public final int rendererIndex;
-    public final TrackGroup group;
-    public final int trackIndex;
     public final Format format;
     public final boolean supported;
-    public final String selectedAudioLanguage;
-    public final String preferredLanguage;
 
     public k_2(int rendererIndex, TrackGroup group, int trackIndex, DefaultTrackSelector.Parameters parameters,
             int support, String selectedAudioLanguage, String preferredLanguage) {
-        this.rendererIndex = rendererIndex;
-        this.group = group;
-        this.trackIndex = trackIndex;
         this.format = group.getFormat(trackIndex);
         this.supported = RendererCapabilities.getFormatSupport(support) == C.FORMAT_HANDLED
                 || parameters.exceedRendererCapabilitiesIfNecessary;
-        this.selectedAudioLanguage = selectedAudioLanguage;
-        this.preferredLanguage = preferredLanguage;
     }
 }

@@ -15,9 +15,9 @@ public final class c_2 {
     /** Transport name. */
     public String b;
     /** Event millis. */
-    public Long d;
+    public long d;
     /** Uptime millis. */
-    public Long e;
+    public long e;
     /** The held value; for kind 2 the encoded payload ({@link m_2}). */
     public Object c;
     /** Optional event code. */
@@ -27,28 +27,9 @@ public final class c_2 {
     }
 
     /**
-     * Builds the event, failing with the names of any required properties not set.
+     * Builds the event.
      */
     public h_2 f() {
-        String missing = "";
-        if (b == null) {
-            missing += " transportName";
-        }
-        if (c == null) {
-            missing += " encodedPayload";
-        }
-        if (d == null) {
-            missing += " eventMillis";
-        }
-        if (e == null) {
-            missing += " uptimeMillis";
-        }
-        if (f == null) {
-            missing += " autoMetadata";
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missing);
-        }
         return new h_2(b, g, (m_2) c, d, e, f);
     }
 }
