@@ -1,0 +1,18 @@
+package fido2;
+
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreators;
+
+public final class CredentialParameters {
+
+    public static final Parcelable.Creator<CredentialParameters> CREATOR = new ParcelCreators(13);
+
+    private final String type;
+    private final Integer algorithm;
+
+    public CredentialParameters(String type, Integer algorithm) {
+        this.type = type;
+        this.algorithm = algorithm;
+    }
+}

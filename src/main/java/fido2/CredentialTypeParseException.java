@@ -1,0 +1,8 @@
+package fido2;
+
+public final class CredentialTypeParseException extends Exception {
+
+    public CredentialTypeParseException(String value) {
+        super("Credential type " + value + " not supported");
+    }
+}

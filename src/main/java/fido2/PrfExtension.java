@@ -1,0 +1,16 @@
+package fido2;
+
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreators;
+
+public final class PrfExtension {
+
+    public static final Parcelable.Creator<PrfExtension> CREATOR = new ParcelCreators(9);
+
+    private final byte[][] values;
+
+    public PrfExtension(byte[][] values) {
+        this.values = values;
+    }
+}

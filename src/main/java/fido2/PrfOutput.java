@@ -1,0 +1,19 @@
+package fido2;
+
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreators;
+import bytes.ImmutableBytes;
+
+public final class PrfOutput {
+
+    public static final Parcelable.Creator<PrfOutput> CREATOR = new ParcelCreators(29);
+
+    private final ImmutableBytes first;
+    private final ImmutableBytes second;
+
+    public PrfOutput(ImmutableBytes first, ImmutableBytes second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,22 @@
+package fido2;
+
+public enum ResidentKeyPolicy {
+    DISCOURAGED("discouraged"),
+    PREFERRED("preferred"),
+    REQUIRED("required");
+
+    private final String value;
+
+    ResidentKeyPolicy(String value) {
+        this.value = value;
+    }
+
+    public static ResidentKeyPolicy a(String value) throws ResidentKeyPolicyParseException {
+        for (ResidentKeyPolicy entry : values()) {
+            if (entry.value.equals(value)) {
+                return entry;
+            }
+        }
+        throw new ResidentKeyPolicyParseException(value);
+    }
+}

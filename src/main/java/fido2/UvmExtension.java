@@ -1,0 +1,16 @@
+package fido2;
+
+import android.os.Parcelable;
+
+import app.parcel.ParcelCreators;
+
+public final class UvmExtension {
+
+    public static final Parcelable.Creator<UvmExtension> CREATOR = new ParcelCreators(22);
+
+    private final boolean flag;
+
+    public UvmExtension(boolean flag) {
+        this.flag = flag;
+    }
+}
