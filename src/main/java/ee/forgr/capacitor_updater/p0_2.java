@@ -1,5 +1,7 @@
 package ee.forgr.capacitor_updater;
 
+import ga.x_2;
+
 import java.io.File;
 
 /**
@@ -26,5 +28,31 @@ public final class p0_2 {
             return "public";
         }
         return new File(a, current).getPath();
+    }
+
+    /**
+     * The error that the updater reads from a server response before its body: a rate limit
+     * (status 429) is one; h is false and i and j empty when there is none.
+     */
+    public static ResponseError a(p0_2 updater, x_2 response, String body) {
+        if (response.k == 429) {
+            return new ResponseError(true, "too_many_requests", "Rate limit exceeded");
+        }
+        return new ResponseError(false, "", "");
+    }
+
+    /**
+     * Whether a response carries an error (h), with its error code (i) and message (j).
+     */
+    public static final class ResponseError {
+        public final boolean h;
+        public final String i;
+        public final String j;
+
+        ResponseError(boolean hasError, String error, String message) {
+            this.h = hasError;
+            this.i = error;
+            this.j = message;
+        }
     }
 }
