@@ -1,10 +1,15 @@
 package l1;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.media3.common.audio.AudioManagerCompat;
+
 /**
- * Logging of the datatransport runtime: tags carry the "TRuntime." prefix.
+ * Logging of the datatransport runtime: tags carry the "TRuntime." prefix. q gives a context's
+ * AudioManager.
  */
 public final class h_2 {
     private static final String PREFIX = "TRuntime.";
@@ -33,5 +38,12 @@ public final class h_2 {
             return fullTag.substring(0, MAX_TAG_LENGTH);
         }
         return fullTag;
+    }
+
+    /**
+     * The context's AudioManager.
+     */
+    public static AudioManager q(Context context) {
+        return AudioManagerCompat.getAudioManager(context);
     }
 }

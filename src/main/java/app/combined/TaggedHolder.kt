@@ -17,6 +17,8 @@ import android.os.RemoteException
 import android.util.Log
 import androidx.fragment.app.p0_2
 import androidx.fragment.app.u_2
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.session.MediaSession
 import androidx.work.impl.WorkDatabase
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -30,12 +32,10 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import k1.t0_2
-import k1.z0_2
 import app.media.n0_2
 import org.json.JSONException
 import org.json.JSONObject
-import p7.m0_2
-import work.r4_2
+import com.google.common.collect.ImmutableList
 import work.w1_2
 
 /**
@@ -148,7 +148,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
 
     constructor(source: p7.w1_2, values: IntArray) {
         kind = 11
-        primary = m0_2.k(source)
+        primary = ImmutableList.copyOf(source)
         secondary = values
     }
 
@@ -164,7 +164,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
     override fun b(o: Any?) {
         val result = o as w1_2
         (primary as AtomicReference<Any?>).set(result)
-        (secondary as n1.i_2).d()
+        (secondary as ConditionVariable).open()
     }
 
     /**
@@ -172,9 +172,8 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
      * which is dropped.
      */
     override fun c(error: Throwable?) {
-        val empty = p7.w1_2.l
-        (primary as AtomicReference<Any?>).set(w1_2(false, r4_2.b, z0_2.b, empty, empty, Bundle.EMPTY))
-        (secondary as n1.i_2).d()
+        (primary as AtomicReference<Any?>).set(MediaSession.ConnectionResult.reject())
+        (secondary as ConditionVariable).open()
     }
 
     /**
@@ -705,7 +704,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
         val query = u3.q_2.e(1, "SELECT long_value FROM Preference where `key`=?")
         query.h(1, key)
         val database = this.primary as WorkDatabase
-        database.b()
+        database.assertNotMainThread()
         val cursor: Cursor = v4.o_2.x(database, query, false)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
@@ -732,13 +731,13 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
      */
     fun insertPreference(preference: d_2) {
         val database = this.primary as WorkDatabase
-        database.b()
-        database.c()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
             (secondary as b_2).f(preference)
-            database.p()
+            database.setTransactionSuccessful()
         } finally {
-            database.k()
+            database.endTransaction()
         }
     }
 

@@ -1,0 +1,3 @@
+package app.combined
+
+typealias d_2 = androidx.work.impl.model.Preference

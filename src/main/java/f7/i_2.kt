@@ -1,0 +1,3 @@
+package f7
+
+typealias i_2 = com.google.android.gms.tasks.Task<Any?>

@@ -1,0 +1,3 @@
+package f7
+
+typealias j = com.google.android.gms.tasks.TaskCompletionSource<*>

@@ -1,0 +1,10 @@
+package j5
+
+import android.content.Context
+import app.combined.v_2
+
+/**
+ * The datatransport backend registry of an application context, whose backends are made with the
+ * creation-context factory.
+ */
+class d_2(private val context: Context, private val creationContextFactory: v_2)

@@ -1,0 +1,13 @@
+package m7
+
+/**
+ * Play Core's connection to its store service: [e] holds the task sources of the requests not yet
+ * answered, guarded by [f].
+ */
+class i_2 {
+    @JvmField
+    val f = Any()
+
+    @JvmField
+    val e: MutableSet<f7.j> = HashSet()
+}

@@ -1,0 +1,3 @@
+package work
+
+typealias w1_2 = androidx.media3.session.MediaSession.ConnectionResult
