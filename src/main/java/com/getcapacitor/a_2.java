@@ -1,5 +1,7 @@
 package com.getcapacitor;
 
+import app.combined.TaggedHolder;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -355,7 +357,7 @@ public final class a_2 implements Runnable {
                 AtomicReference resultReference = (AtomicReference) this.i;
                 ConditionVariable condition = (ConditionVariable) this.j;
                 ListenableFuture future = stub.q.o(controllerInfo);
-                r4.e_2 listener = new r4.e_2(14, resultReference, condition);
+                TaggedHolder listener = new TaggedHolder(14, resultReference, condition);
                 // The listener runs on the direct executor once the future completes. It receives
                 // the result holder and condition, which the waiting side reads.
                 Futures.addCallback(future, listener, MoreExecutors.directExecutor());
