@@ -12,7 +12,7 @@ class e_2(val h: Int, val i: Any?, val j: Any?) : Runnable {
             1 -> `CredentialProviderGetDigitalCredentialController$invokePlayServices$2$1`.`$r8$lambda$1Qhaqjx7kHDfAuP4b3cMQoDBv4I`(i as h_2, j as n0.f_2)
             2 -> `CredentialProviderGetRestoreCredentialController$invokePlayServices$1$1`.`$r8$lambda$w8n8Q0V9BFPPvjH4CVuVUp3XL2M`(i as h_2, j as p)
             3 -> `CredentialProviderGetRestoreCredentialController$invokePlayServices$1$2`.`$r8$lambda$KAaEQP1CEP8W3gvzATU5wMTCeJs`(i as h_2, j as Exception)
-            else -> `CredentialProviderGetRestoreCredentialController$invokePlayServices$2$1`.`$r8$lambda$Tph1liBZGG4csyUNhnG2bNv8_i8`(i as h_2, j as kotlin.jvm.internal.p)
+            else -> `CredentialProviderGetRestoreCredentialController$invokePlayServices$2$1`.`$r8$lambda$Tph1liBZGG4csyUNhnG2bNv8_i8`(i as h_2, j as kotlin.jvm.internal.Ref.ObjectRef<*>)
         }
     }
 }
