@@ -26,7 +26,7 @@ import async.ResultHolder
 import backends.ComponentFactory
 import base.KeyValue
 import base.LazyValue
-import base.Outcome
+import app.base.Outcome
 import calls.ServiceCall
 import callbacks.ValueCallback
 import checks.Checks
@@ -68,7 +68,7 @@ import remote.TaskResultBinder
 import requests.Request
 import result.LaunchResult
 import result.LaunchResultCallback
-import results.Failures
+import app.result.ResultUtils
 import singletons.Singletons
 import state.StateCell
 import store.EntryStore
@@ -420,7 +420,7 @@ class PushNotificationHelper(
     fun reportLaunchError(e: Exception) {
         val description = if (e is ActivityNotFoundException) "ActivityLauncher.ActivityNotFoundException"
         else if (e is IntentSender.SendIntentException) "ActivityLauncher.SendIntentException"
-        else kotlin.jvm.internal.q_2.a(e.javaClass).b() + " || " + e.message + " ||| " + e.cause
+        else kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(e.javaClass).simpleName + " || " + e.message + " ||| " + e.cause
         val params = MapFactory.of(KeyValue("errorDescription", description))
         val event = Event("launchActivity.error", params)
         val sent = ((payload as LazyValue).value() as EventSender).send(event)
@@ -437,7 +437,7 @@ class PushNotificationHelper(
             // The first completion wins. Any later complete or completeWithError call is ignored
             // while the holder lock is held.
             if (holder.result == null) {
-                val failure = Failures.create(e)
+                val failure = ResultUtils.failure(e)
                 holder.result = Outcome(failure)
                 // Result listeners are notified before completion listeners, both still under the
                 // holder lock.
@@ -458,6 +458,14 @@ class PushNotificationHelper(
                 return
             }
         }
+    }
+
+    fun setError(e: Throwable) {
+        completeWithError(e)
+    }
+
+    fun setResult(value: Any?) {
+        complete(value)
     }
 
     /**
@@ -659,7 +667,7 @@ class PushNotificationHelper(
         }
         val callback = toolbar.V
         if (callback != null) {
-            callback.l(menu)
+            callback.onMenuModeChange(menu)
         }
     }
 

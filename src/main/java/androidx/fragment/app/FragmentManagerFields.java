@@ -1,0 +1,18 @@
+package androidx.fragment.app;
+
+/**
+ * What fragment 1.3.6 keeps in package members of its FragmentManager.
+ */
+public final class FragmentManagerFields {
+    private FragmentManagerFields() {
+    }
+
+    public static l0_2 pollLaunchedFragment(FragmentManager manager) {
+        FragmentManager.LaunchedFragmentInfo info = manager.mLaunchedFragments.pollFirst();
+        return info == null ? null : new l0_2(info.mWho, info.mRequestCode);
+    }
+
+    public static Fragment findFragmentByWho(FragmentManager manager, String who) {
+        return manager.getFragmentStore().findFragmentByWho(who);
+    }
+}

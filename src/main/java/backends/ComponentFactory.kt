@@ -1,0 +1,8 @@
+package backends
+
+/**
+ * Makes a component.
+ */
+interface ComponentFactory {
+    fun create(): Any
+}

@@ -1,0 +1,13 @@
+package checks
+
+import com.google.common.base.Preconditions
+
+/**
+ * Argument checks, as Guava's Preconditions.
+ */
+object Checks {
+    @JvmStatic
+    fun <T : Any> checkNotNull(value: T?): T {
+        return Preconditions.checkNotNull(value)
+    }
+}

@@ -1,0 +1,8 @@
+package combine
+
+/**
+ * Maps two values to one.
+ */
+interface BiMapper {
+    fun apply(first: Any?, second: Any?): Any?
+}

@@ -1,0 +1,13 @@
+package db
+
+import android.content.Context
+import events.EventSender
+
+/**
+ * Makes the analytics sender for [context].
+ */
+class SenderInitializer(val context: Context, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return EventSender()
+    }
+}

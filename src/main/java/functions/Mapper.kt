@@ -1,0 +1,8 @@
+package functions
+
+/**
+ * Maps a value.
+ */
+interface Mapper {
+    fun apply(value: Any?): Any?
+}

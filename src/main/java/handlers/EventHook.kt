@@ -1,0 +1,6 @@
+package handlers
+
+/**
+ * Marks an event callback.
+ */
+interface EventHook

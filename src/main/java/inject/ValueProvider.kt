@@ -1,0 +1,8 @@
+package inject
+
+/**
+ * Provides a value on each call to [get].
+ */
+interface ValueProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package store
+
+/**
+ * A store of entries.
+ */
+class EntryStore

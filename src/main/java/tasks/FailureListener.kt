@@ -1,0 +1,6 @@
+package tasks
+
+import com.google.android.gms.tasks.OnFailureListener
+
+/** Play services' task failure listener. */
+typealias FailureListener = OnFailureListener

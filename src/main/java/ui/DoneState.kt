@@ -1,0 +1,6 @@
+package ui
+
+/** Finished. */
+object DoneState : UiState {
+    override val level: Int = 0
+}

@@ -1,0 +1,4 @@
+package ui
+
+/** Under way, at [level]. */
+class ProgressState(override val level: Int) : UiState

@@ -1,0 +1,36 @@
+package util
+
+import android.content.Context
+import androidx.fragment.app.f0_2
+import clock.ClockSource
+import inject.ValueProvider
+
+/**
+ * Kind 14: the transport's creation-context factory, with its application context, wall clock and
+ * uptime clock. Kind 9: a factory of the component graph that the root starts, built on two
+ * providers; the object it builds is not in the repository.
+ */
+class CompositeFactory : ValueProvider {
+    val kind: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+
+    constructor(first: ValueProvider, second: ValueProvider, root: f0_2, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = root
+    }
+
+    constructor(context: Context, wallClock: ClockSource, uptimeClock: ClockSource, kind: Int) {
+        this.kind = kind
+        this.first = context
+        this.second = wallClock
+        this.third = uptimeClock
+    }
+
+    override fun get(): Any? {
+        throw UnsupportedOperationException()
+    }
+}

@@ -1,0 +1,6 @@
+package widget
+
+/**
+ * Marks a widget's callback.
+ */
+interface WidgetHook

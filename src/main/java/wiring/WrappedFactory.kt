@@ -1,0 +1,13 @@
+package wiring
+
+import inject.ValueProvider
+
+/**
+ * A factory of the component graph built on [provider]; the object it builds is not in the
+ * repository.
+ */
+class WrappedFactory(val kind: Int, val provider: ValueProvider) : ValueProvider {
+    override fun get(): Any? {
+        throw UnsupportedOperationException()
+    }
+}
