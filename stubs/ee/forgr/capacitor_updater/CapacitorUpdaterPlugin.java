@@ -21,4 +21,14 @@ public class CapacitorUpdaterPlugin extends Plugin {
     public static void E(CapacitorUpdaterPlugin plugin, PluginCall call, String value, JSObject data) {
         call.reject("No update bundles");
     }
+
+    /** There is no preview session to leave. */
+    public boolean leavePreviewSessionFromShakeMenu() {
+        return false;
+    }
+
+    /** There is no preview session to reload. */
+    public boolean reloadPreviewSessionFromShakeMenu() {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import org.apache.cordova.PluginManager;
 import org.json.JSONObject;
 
 /**
@@ -13,6 +14,8 @@ import org.json.JSONObject;
 public class MessageHandler {
     public static final String INTERFACE_NAME = "androidBridge";
     private final Bridge bridge;
+    /** Runs the calls that the web layer makes to Cordova plugins. */
+    public PluginManager cordovaPluginManager;
 
     public MessageHandler(Bridge bridge, WebView webView) {
         this.bridge = bridge;

@@ -40,7 +40,7 @@ class x_2 : Runnable {
         this.extra = j
         this.callback = m
     }
-    constructor(k: StoryPlayerPlugin, i: String?, m: c0_2, j: String?, l: String?) {
+    constructor(k: StoryPlayerPlugin, i: String?, m: PluginCall, j: String?, l: String?) {
         mode = 3
         this.target = k
         this.label = i
@@ -66,12 +66,12 @@ class x_2 : Runnable {
         when (mode) {
             0 -> {
                 // The fields are passed to exec in the order label, extra, argument, callback.
-                val messageHandler = target as y
+                val messageHandler = target as MessageHandler
                 val service = label
                 val action = extra as String?
                 val callbackId = argument as String?
                 val args = callback as String?
-                (messageHandler.c ).exec(service, action, callbackId, args)
+                (messageHandler.cordovaPluginManager ).exec(service, action, callbackId, args)
             }
             1 -> {
                 val updater = target as j2_2
@@ -111,7 +111,7 @@ class x_2 : Runnable {
                 val traceLabel = label
                 val block = extra as Action
                 val liveState = argument as androidx.lifecycle.f0_2
-                val completer = callback as Completer
+                val completer = callback as Completer<Any?>
                 // A trace section is ended only when one was begun, so begin and end stay paired.
                 val traced = TraceUtil.isEnabled()
                 try {
@@ -137,7 +137,7 @@ class x_2 : Runnable {
             else ->{
                 // Mode 3, and any other unmatched mode, ends up here.
                 val target = target as StoryPlayerPlugin?
-                val call = callback as c0_2?
+                val call = callback as PluginCall?
                 val option = extra as String?
                 val localFileDownloadPath = argument as String?
                 StoryPlayerPlugin.applySave(target, label, call, option, localFileDownloadPath)

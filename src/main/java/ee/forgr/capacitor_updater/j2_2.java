@@ -6,14 +6,16 @@ import com.getcapacitor.BridgeActivity;
 
 /**
  * The updater's UI helper on the bridge activity b: it shows messages and sizes views; e is set
- * while the channel picker is shown.
+ * while the channel picker is shown, and a is the updater plugin that its menu runs.
  */
 public final class j2_2 {
+    public final CapacitorUpdaterPlugin a;
     public final BridgeActivity b;
     public final j1_2 f;
     public boolean e;
 
-    public j2_2(BridgeActivity activity, j1_2 logger) {
+    public j2_2(CapacitorUpdaterPlugin plugin, BridgeActivity activity, j1_2 logger) {
+        this.a = plugin;
         this.b = activity;
         this.f = logger;
     }

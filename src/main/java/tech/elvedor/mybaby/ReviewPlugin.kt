@@ -15,6 +15,7 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
+import com.getcapacitor.a_2
 import com.getcapacitor.annotation.CapacitorPlugin
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -157,7 +158,7 @@ class ReviewPlugin : Plugin() {
         // callback), so this flag lets only the first one resolve it.
         val finished = AtomicBoolean()
         // Falls back to the SIM or network country when billing gives no answer in time
-        val fallback = Runnable { launchReview(this, finished, client, call) }
+        val fallback = a_2(this, finished, client, call, 18)
         // The timer is never removed, so it still fires after a successful answer. The flag turns
         // that run into a no-op.
         Handler(Looper.getMainLooper()).postDelayed(fallback, 3000L)

@@ -27,7 +27,9 @@ import com.getcapacitor.JSObject;
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
+import com.getcapacitor.a_2;
 import com.getcapacitor.annotation.CapacitorPlugin;
+import com.getcapacitor.x_2;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -530,7 +532,7 @@ public class StoryPlayerPlugin extends Plugin {
             return;
         }
         String token = call.getString("token", null);
-        saver.execute(() -> applySave(this, k, call, url, token));
+        saver.execute(new x_2(this, k, call, url, token));
     }
 
     @PluginMethod
@@ -586,7 +588,7 @@ public class StoryPlayerPlugin extends Plugin {
         // Prevents two prefetches of the same key running at once. The key is released in finally
         // even if preload fails.
         if (!loading.add(k)) return;
-        fetcher.execute(() -> applyPrefetch(this, k, url, token));
+        fetcher.execute(new a_2(this, k, url, token, 19));
     }
 
     public static void applyPrefetch(StoryPlayerPlugin plugin, String k, String url, String token) {

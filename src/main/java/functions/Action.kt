@@ -1,0 +1,3 @@
+package functions
+
+typealias Action = () -> Unit

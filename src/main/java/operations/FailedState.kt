@@ -1,0 +1,3 @@
+package operations
+
+typealias FailedState = androidx.work.Operation.State.FAILURE

@@ -1,0 +1,3 @@
+package operations
+
+typealias Operation = androidx.work.Operation
