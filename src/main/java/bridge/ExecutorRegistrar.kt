@@ -18,18 +18,18 @@ class ExecutorRegistrar(@JvmField val type: Int) : ComponentRegistrar {
     override fun create(container: e_2): Any? {
         // Only 0, 1 and 2 have their own cases; any other type value resolves to the UI executor.
         return when(type) {
-            0 -> container.d(
+            0 -> (container.getComponent(
                 Dependency(BlockingExecutor::class.java, Executor::class.java)
-            ).asCoroutineDispatcher()
-            1 -> container.d(
+            ) as Executor).asCoroutineDispatcher()
+            1 -> (container.getComponent(
                 Dependency(LightweightExecutor::class.java, Executor::class.java)
-            ).asCoroutineDispatcher()
-            2 -> container.d(
+            ) as Executor).asCoroutineDispatcher()
+            2 -> (container.getComponent(
                 Dependency(BackgroundExecutor::class.java, Executor::class.java)
-            ).asCoroutineDispatcher()
-            else -> container.d(
+            ) as Executor).asCoroutineDispatcher()
+            else -> (container.getComponent(
                 Dependency(UiExecutor::class.java, Executor::class.java)
-            ).asCoroutineDispatcher()
+            ) as Executor).asCoroutineDispatcher()
         }
     }
 

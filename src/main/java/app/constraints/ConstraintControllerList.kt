@@ -18,13 +18,13 @@ import ga.o_2
 import i4.d0_2
 import i4.u_2
 
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.Intrinsics
 
 import n4.k_2
 
 import p7.m0_2
 import p7.s_2
-import p7.w1_2
+import com.google.common.collect.ImmutableList
 
 import app.combined.q_2
 
@@ -41,13 +41,13 @@ class ConstraintControllerList : a_2 {
     }
 
     constructor(trackers: com.getcapacitor.e_2) {
-        i_2.e("trackers", trackers)
+        Intrinsics.checkNotNullParameter(trackers, "trackers")
 
-        val baseController = o4.c_2(trackers.i as p4.e_2, 0)
-        val aggregateController = o4.c_2(trackers.j as p4.a_2)
-        val extraController = o4.c_2(trackers.l_3 as p4.e_2, 4)
+        val baseController = o4.c_2(trackers.state as p4.e_2, 0)
+        val aggregateController = o4.c_2(trackers.options as p4.a_2)
+        val extraController = o4.c_2(trackers.backing as p4.e_2, 4)
 
-        val sharedTracker = trackers.k as p4.e_2
+        val sharedTracker = trackers.pending as p4.e_2
 
         val sharedController = o4.c_2(sharedTracker, 2)
         val sharedAltController = o4.c_2(sharedTracker, 3)
@@ -56,11 +56,11 @@ class ConstraintControllerList : a_2 {
 
         // Below API 28 the network slot is null.
         val networkController = if (Build.VERSION.SDK_INT >= 28) {
-            val context = trackers.h as Context
+            val context = trackers.config as Context
             val tag = k_2.a
-            i_2.e("context", context)
+            Intrinsics.checkNotNullParameter(context, "context")
             val connectivityManager = context.getSystemService("connectivity")
-            i_2.c("null cannot be cast to non-null type android.net.ConnectivityManager", connectivityManager)
+            Intrinsics.checkNotNull(connectivityManager, "null cannot be cast to non-null type android.net.ConnectivityManager")
             n4.e_2(connectivityManager as ConnectivityManager)
         } else {
             null
@@ -89,11 +89,11 @@ class ConstraintControllerList : a_2 {
     override fun a(timeUs: Long): m0_2 {
         val indexIndex = findIndex(timeUs)
         if (indexIndex == 0) {
-            return w1_2.l
+            return ImmutableList.of()
         }
         val entry = entries.get(indexIndex - 1) as e3.a_2
         val endUs = entry.d
-        return if (endUs == -9223372036854775807L || timeUs < endUs) entry.a else w1_2.l
+        return if (endUs == -9223372036854775807L || timeUs < endUs) entry.a else ImmutableList.of()
     }
 
     /**
@@ -215,8 +215,8 @@ class ConstraintControllerList : a_2 {
     }
 
     fun addHeader(str: String, str2: String) {
-        i_2.e("name", str)
-        i_2.e("value", str2)
+        Intrinsics.checkNotNullParameter(str, "name")
+        Intrinsics.checkNotNullParameter(str2, "value")
         // Entries hold a name followed by its value, so the size stays even.
         entries.add(str)
         entries.add(v9.e_2.Y(str2).toString())
@@ -236,7 +236,7 @@ class ConstraintControllerList : a_2 {
         if (!arrayList.isEmpty()) {
             val logger = u_2.e()
             val tag = k_2.a
-            val str = "Work " + spec.a + " constrained by " + b9.k_2.C(arrayList, null, null, null, n4.i_2.h, 31)
+            val str = "Work " + spec.id + " constrained by " + b9.k_2.C(arrayList, null, null, null, n4.i_2.h, 31)
             logger.a(tag, str)
         }
         return arrayList.isEmpty()
@@ -276,7 +276,7 @@ class ConstraintControllerList : a_2 {
     }
 
     fun setHeader(str: String, str2: String) {
-        i_2.e("value", str2)
+        Intrinsics.checkNotNullParameter(str2, "value")
         k6.a_2.c(str)
         k6.a_2.d(str2, str)
         // Every pair with this name is dropped, ignoring case, so exactly one remains.
@@ -285,7 +285,7 @@ class ConstraintControllerList : a_2 {
     }
 
     fun getMatchingControllers(spec: q_2): g_2 {
-        i_2.e("spec", spec)
+        Intrinsics.checkNotNullParameter(spec, "spec")
         val arrayList = ArrayList<Any?>()
         val itr = entries.iterator()
         while (itr.hasNext()) {
@@ -298,7 +298,7 @@ class ConstraintControllerList : a_2 {
         val aList = ArrayList<Any?>(m_2.w(arrayList))
         val iterator = arrayList.iterator()
         while (iterator.hasNext()) {
-            aList.add((iterator.next() as o4.d_2).b(spec.j))
+            aList.add((iterator.next() as o4.d_2).b(spec.constraints))
         }
         val array = b9.k_2.H(aList).toArray(arrayOfNulls<g_2>(0))
         return h0_2.c(e0_2(1, array))

@@ -192,11 +192,11 @@ class e_2 : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup
     }
 
     override fun k(value: Any?) {
-        (state as TaskQueue).enqueue(CodedRunnable(20, this, value, false))
+        (state as TaskQueue).executeOnTaskThread(CodedRunnable(20, this, value, false))
     }
 
     fun setHeader(name: String?, value: String) {
-        (options as HeadersBuilder).set(name, value)
+        (options as HeadersBuilder).setHeader(name!!, value)
     }
 
     fun setMethod(method: String, body: HttpBody?) {
@@ -237,7 +237,7 @@ class e_2 : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup
         }
         val connection = state as BillingConnection
         val done = options as AtomicBoolean
-        val call = pending as c0_2
+        val call = pending as PluginCall
         val listener = ee.forgr.capacitor_updater.j0_2(this, onDone, done, connection, call)
         val task = ConnectionTask(connection, listener)
         val timeoutTask = CodedRunnable(22, connection, listener)

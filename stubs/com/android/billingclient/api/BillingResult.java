@@ -4,6 +4,8 @@ package com.android.billingclient.api;
 public class BillingResult {
     /** The response code, under the name that the app's code gives it. */
     public final int a = BillingClient.BillingResponseCode.OK;
+    /** The response code, under the name that the billing config request gives it. */
+    public final int code = BillingClient.BillingResponseCode.OK;
 
     public int getResponseCode() {
         return BillingClient.BillingResponseCode.OK;

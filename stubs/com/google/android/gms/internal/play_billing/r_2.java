@@ -17,6 +17,10 @@ public final class r_2 {
         Log.w(tag, message);
     }
 
+    public static void g(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
     public static BillingResult c(Intent intent, String tag) {
         return new BillingResult();
     }

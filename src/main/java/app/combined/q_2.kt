@@ -1,0 +1,3 @@
+package app.combined
+
+typealias q_2 = androidx.work.impl.model.WorkSpec

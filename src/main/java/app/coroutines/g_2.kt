@@ -1,0 +1,3 @@
+package app.coroutines
+
+typealias g_2 = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,4 @@
+package backends
+
+/** The transport backends that a scheduler hands events to, by backend name. */
+interface BackendRegistry

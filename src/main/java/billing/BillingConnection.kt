@@ -1,0 +1,3 @@
+package billing
+
+typealias BillingConnection = com.android.billingclient.api.BillingClient

@@ -1,0 +1,3 @@
+package billing
+
+typealias ResponseResult = com.android.billingclient.api.BillingResult

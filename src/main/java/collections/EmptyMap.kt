@@ -1,0 +1,7 @@
+package collections
+
+/** The shared empty map. */
+object EmptyMap {
+    @JvmField
+    val INSTANCE: Map<Any?, Any?> = emptyMap()
+}

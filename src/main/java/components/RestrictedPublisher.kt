@@ -1,0 +1,6 @@
+package components
+
+import events.EventPublisher
+
+/** The event publisher that a component gets in place of the container's own. */
+class RestrictedPublisher : EventPublisher

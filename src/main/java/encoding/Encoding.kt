@@ -1,0 +1,3 @@
+package encoding
+
+typealias Encoding = f5.c_2

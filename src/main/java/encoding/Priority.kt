@@ -1,0 +1,3 @@
+package encoding
+
+typealias Priority = f5.d_2

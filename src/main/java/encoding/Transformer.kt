@@ -1,0 +1,6 @@
+package encoding
+
+/** Turns an event's payload into the bytes that are sent. */
+fun interface Transformer {
+    fun transform(value: Any?): Any?
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Publishes events to their subscribers. */
+interface EventPublisher

@@ -1,0 +1,4 @@
+package executors
+
+/** Qualifies the background executor among the executor components. */
+annotation class BackgroundExecutor

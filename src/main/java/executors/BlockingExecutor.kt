@@ -1,0 +1,4 @@
+package executors
+
+/** Qualifies the blocking executor among the executor components. */
+annotation class BlockingExecutor

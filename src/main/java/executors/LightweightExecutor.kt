@@ -1,0 +1,4 @@
+package executors
+
+/** Qualifies the lightweight executor among the executor components. */
+annotation class LightweightExecutor

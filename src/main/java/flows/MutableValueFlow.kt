@@ -1,0 +1,6 @@
+package flows
+
+/** A value that its collectors follow, which its owner sets. */
+interface MutableValueFlow : ValueFlow {
+    fun setValue(value: Any?)
+}

@@ -1,0 +1,4 @@
+package flows
+
+/** A value that its collectors follow. */
+interface ValueFlow

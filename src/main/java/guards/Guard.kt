@@ -1,0 +1,4 @@
+package guards
+
+/** Runs the event store's critical sections. */
+interface Guard

@@ -1,0 +1,3 @@
+package headers
+
+typealias HeadersBuilder = app.constraints.ConstraintControllerList

@@ -1,0 +1,8 @@
+package n4
+
+import androidx.work.Logger
+
+object k_2 {
+    @JvmField
+    val a: String = Logger.tagWithPrefix("WorkConstraintsTracker")
+}

@@ -1,0 +1,6 @@
+package netutil
+
+object NetUtil {
+    @JvmField
+    val EMPTY_BYTES = ByteArray(0)
+}

@@ -1,0 +1,39 @@
+package o4
+
+import android.os.Build
+import androidx.work.Constraints
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import app.coroutines.g_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import status.BlockedStatus
+import status.ClearStatus
+
+/** A constraint controller: whether work waits on its constraint, asks for it, and the constraint's states. */
+interface d_2 {
+    fun a(spec: WorkSpec): Boolean
+
+    fun c(spec: WorkSpec): Boolean
+
+    fun b(constraints: Constraints): g_2
+}
+
+/** Met, or not met for the reason, as the tracker's value is. */
+internal fun status(constrained: Boolean, reason: Int): Any = if (constrained) BlockedStatus(reason) else ClearStatus.INSTANCE
+
+/** The tracker's values as constraint states, while the flow is collected. */
+internal fun track(tracker: p4.e_2, reason: Int, constrained: (Any?) -> Boolean): g_2 = callbackFlow {
+    val listener = object : ConstraintListener<Any?> {
+        override fun onConstraintChanged(newValue: Any?) {
+            trySend(status(constrained(newValue), reason))
+        }
+    }
+    tracker.addListener(listener)
+    awaitClose { tracker.removeListener(listener) }
+}
+
+/** Whether the network is up: validated too from API 26 on. */
+internal fun connected(state: NetworkState): Boolean =
+    if (Build.VERSION.SDK_INT >= 26) state.isConnected && state.isValidated else state.isConnected

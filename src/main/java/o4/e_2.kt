@@ -1,0 +1,18 @@
+package o4
+
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.model.WorkSpec
+import app.coroutines.g_2
+
+/** The not-roaming network constraint. */
+class e_2(private val tracker: p4.e_2) : d_2 {
+    private fun constrained(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isNotRoaming }
+
+    override fun c(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
+
+    override fun a(spec: WorkSpec): Boolean = c(spec) && constrained(tracker.state)
+
+    override fun b(constraints: Constraints): g_2 = track(tracker, 7, ::constrained)
+}

@@ -1,0 +1,3 @@
+package p4
+
+typealias e_2 = androidx.work.impl.constraints.trackers.ConstraintTracker<Any?>

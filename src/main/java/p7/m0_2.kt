@@ -1,0 +1,3 @@
+package p7
+
+typealias m0_2 = com.google.common.collect.ImmutableList<Any?>

@@ -1,0 +1,4 @@
+package provision
+
+/** Provides a dependency when it is asked for. */
+interface DependencyProvider

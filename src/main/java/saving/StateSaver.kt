@@ -1,0 +1,21 @@
+package saving
+
+import android.os.Bundle
+import androidx.savedstate.SavedStateRegistry
+import com.getcapacitor.e_2
+
+/** Saves a state handle's values (config) as the lists "keys" and "values". */
+class StateSaver(kind: Int, private val handle: e_2) : SavedStateRegistry.SavedStateProvider {
+    override fun saveState(): Bundle {
+        val keys = ArrayList<Any?>()
+        val values = ArrayList<Any?>()
+        for ((key, value) in handle.config as Map<*, *>) {
+            keys.add(key)
+            values.add(value)
+        }
+        val bundle = Bundle()
+        bundle.putSerializable("keys", keys)
+        bundle.putSerializable("values", values)
+        return bundle
+    }
+}

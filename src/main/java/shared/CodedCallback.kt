@@ -1,0 +1,7 @@
+package shared
+
+/** What a sender does once its event is scheduled; kind 26 (a plain send) ignores the outcome. */
+class CodedCallback(kind: Int) {
+    fun onSchedule(error: Exception?) {
+    }
+}

@@ -1,0 +1,4 @@
+package shared
+
+/** The body of an HTTP request. */
+interface HttpBody

@@ -1,0 +1,3 @@
+package storage
+
+typealias EventStore = p5.h_2

@@ -1,0 +1,3 @@
+package transport
+
+typealias Payload = i5.m_2

@@ -1,0 +1,6 @@
+package work
+
+/** The scheduler of uploads, as its provider gives it. */
+interface MultiBuilder : n5.WorkScheduler {
+    fun get(): Any?
+}

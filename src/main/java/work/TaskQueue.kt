@@ -1,0 +1,3 @@
+package work
+
+typealias TaskQueue = androidx.work.impl.utils.taskexecutor.TaskExecutor
