@@ -3,13 +3,19 @@ package l1;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Build;
+import android.util.Base64;
 import android.util.Log;
 
 import androidx.media3.common.audio.AudioManagerCompat;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Logging of the datatransport runtime: tags carry the "TRuntime." prefix. q gives a context's
- * AudioManager.
+ * AudioManager, k a file's whole contents.
  */
 public final class h_2 {
     private static final String PREFIX = "TRuntime.";
@@ -45,5 +51,20 @@ public final class h_2 {
      */
     public static AudioManager q(Context context) {
         return AudioManagerCompat.getAudioManager(context);
+    }
+
+    /**
+     * Reads the whole file at the path: as text in the options' charset, or as Base64 without one.
+     */
+    public static String k(String path, y8.b_2 options) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = new FileInputStream(path)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, count);
+            }
+        }
+        return options.a == null ? Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP) : bytes.toString(options.a.name());
     }
 }

@@ -1,9 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.capacitor.data
 
-import com.getcapacitor.c0_2
-import com.getcapacitor.v_2
+import com.getcapacitor.JSObject
+import com.getcapacitor.PluginCall
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import landaria.u0_2
@@ -55,7 +55,7 @@ class ReadDataLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         return l
       }
       else -> {
-        val l = ReadDataLambda(`$next_first` as c0_2, continuation, 4)
+        val l = ReadDataLambda(`$next_first` as PluginCall, continuation, 4)
         l.`$this_partition` = value
         return l
       }
@@ -93,11 +93,11 @@ class ReadDataLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
       else -> {
         val readData = `$this_partition` as String
         result.throwOnFailure()
-        val call = captured as c0_2
-        val response = v_2()
+        val call = captured as PluginCall
+        val response = JSObject()
         response.putOpt("data", readData)
-        call.f = true
-        call.j(response)
+        call.setKeepAlive(true)
+        call.resolve(response)
         return Unit
       }
     }
