@@ -3,8 +3,11 @@ package l1;
 import android.os.Build;
 import android.util.Log;
 
+import ga.s_2;
+
 /**
- * Logging of the datatransport runtime: tags carry the "TRuntime." prefix.
+ * Logging of the datatransport runtime: tags carry the "TRuntime." prefix; and the parsing of an
+ * HTTP media type.
  */
 public final class h_2 {
     private static final String PREFIX = "TRuntime.";
@@ -33,5 +36,12 @@ public final class h_2 {
             return fullTag.substring(0, MAX_TAG_LENGTH);
         }
         return fullTag;
+    }
+
+    /**
+     * The media type written in the text; IllegalArgumentException when it is not one.
+     */
+    public static s_2 p(String mediaType) {
+        return new s_2(mediaType);
     }
 }

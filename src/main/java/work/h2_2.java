@@ -15,13 +15,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The session's implementation: it answers controllers through the session's callback; t is the
- * session's player.
+ * session's player, wrapped.
  */
 public final class h2_2 {
     public final MediaSession a;
     public final MediaSession.Callback b;
     public final AtomicBoolean c;
-    public final Player t;
+    public final PlayerWrapper t;
     /** The handler of the player's application thread. */
     public final Handler l;
 
@@ -29,7 +29,7 @@ public final class h2_2 {
         this.a = session;
         this.b = callback;
         this.c = released;
-        this.t = session.getPlayer();
+        this.t = new PlayerWrapper(session.getPlayer());
         this.l = new Handler(t.getApplicationLooper());
     }
 
@@ -61,5 +61,12 @@ public final class h2_2 {
      */
     public ListenableFuture o(MediaSession.ControllerInfo controller) {
         return Futures.immediateFuture(b.onConnect(a, controller));
+    }
+
+    /**
+     * Tells the session's callback that the controller's interaction with the player has finished.
+     */
+    public void r(MediaSession.ControllerInfo controller) {
+        b.onPlayerInteractionFinished(a, controller, Player.Commands.EMPTY);
     }
 }

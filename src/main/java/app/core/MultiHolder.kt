@@ -36,6 +36,10 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     @JvmField
     var extra: Any? = null
 
+    // The EsInfo role's descriptor bytes (kind 10), under the name that its readers give them.
+    val k: Any?
+        get() = extra
+
     constructor(kind: Int, flag: Byte) {
         this.kind = kind
     }

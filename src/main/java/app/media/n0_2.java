@@ -10,6 +10,8 @@ import androidx.media3.common.util.Util;
 public final class n0_2 {
     /** The log tag. */
     public static final String a = "Util";
+    /** An empty byte array. */
+    public static final byte[] b = Util.EMPTY_BYTE_ARRAY;
 
     /**
      * Runs the runnable at once when called on the handler's thread, else posts it to the handler.

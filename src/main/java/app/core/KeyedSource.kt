@@ -1,0 +1,3 @@
+package app.core
+
+typealias KeyedSource = androidx.media3.common.util.Consumer<Any>

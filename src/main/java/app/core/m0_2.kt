@@ -1,0 +1,3 @@
+package app.core
+
+typealias m0_2 = MultiHolder

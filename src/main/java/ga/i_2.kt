@@ -1,0 +1,3 @@
+package ga
+
+typealias i_2 = androidx.appcompat.widget.TintInfo

@@ -1,0 +1,31 @@
+package m7;
+
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/**
+ * A query given as its SQL text, with no arguments to bind.
+ */
+public final class e_2 implements SupportSQLiteQuery {
+    private final String sql;
+    private final int kind;
+
+    public e_2(String sql, int kind) {
+        this.sql = sql;
+        this.kind = kind;
+    }
+
+    @Override
+    public String getSql() {
+        return sql;
+    }
+
+    @Override
+    public void bindTo(SupportSQLiteProgram statement) {
+    }
+
+    @Override
+    public int getArgCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,3 @@
+package work
+
+typealias y1_2 = androidx.media3.session.MediaSession.ControllerInfo

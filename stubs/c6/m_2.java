@@ -1,0 +1,36 @@
+/*
+ * Stand-in for Play services' ConnectionlessLifecycleHelper (a lifecycle callback, under the name
+ * that the app's code gives it): the failed client it holds (j), the API manager it reports to (n)
+ * and the availability check (l). No client of the stand-ins connects, so it restores nothing.
+ */
+package c6;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.push.e_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class m_2 {
+    public final AtomicReference<e0_2> j = new AtomicReference<>();
+    public final e_2 l;
+    public final GoogleApiManager n;
+    private final Context context;
+
+    public m_2(Context context, GoogleApiManager manager, e_2 availability) {
+        this.context = context;
+        this.n = manager;
+        this.l = availability;
+    }
+
+    /** The activity that the callback belongs to. */
+    public Context a() {
+        return context;
+    }
+
+    /** Called when the callback's fragment is created, with the state saved for it. */
+    public void b(Bundle savedInstanceState) {
+    }
+}
