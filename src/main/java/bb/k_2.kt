@@ -1,15 +1,26 @@
 package bb
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.ResolveInfo
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.media3.extractor.ts.TsUtil
 
 /**
- * Static helpers: reading an MPEG-TS packet's clock reference ([m]) and loading a drawable
- * resource ([i]).
+ * Static helpers: the component of a resolved service ([e]), reading an MPEG-TS packet's clock
+ * reference ([m]) and loading a drawable resource ([i]).
  */
 object k_2 {
+    /**
+     * The component of the first resolved service, or null where none resolved.
+     */
+    @JvmStatic
+    fun e(list: List<ResolveInfo>?): ComponentName? {
+        val service = list?.firstOrNull()?.serviceInfo ?: return null
+        return ComponentName(service.packageName, service.name)
+    }
+
     /**
      * The program clock reference of the packet at [startOfPacket] when it belongs to [pcrPid],
      * else unset.

@@ -1,13 +1,17 @@
 package l1;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Build;
 import android.util.Log;
+
+import androidx.media3.common.audio.AudioManagerCompat;
 
 import ga.s_2;
 
 /**
- * Logging of the datatransport runtime: tags carry the "TRuntime." prefix; and the parsing of an
- * HTTP media type.
+ * Logging of the datatransport runtime: tags carry the "TRuntime." prefix. q gives a context's
+ * AudioManager, p parses an HTTP media type.
  */
 public final class h_2 {
     private static final String PREFIX = "TRuntime.";
@@ -36,6 +40,13 @@ public final class h_2 {
             return fullTag.substring(0, MAX_TAG_LENGTH);
         }
         return fullTag;
+    }
+
+    /**
+     * The context's AudioManager.
+     */
+    public static AudioManager q(Context context) {
+        return AudioManagerCompat.getAudioManager(context);
     }
 
     /**

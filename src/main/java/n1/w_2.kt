@@ -18,8 +18,11 @@ class w_2 private constructor(@JvmField val array: ParsableByteArray) {
     val a: ByteArray
         get() = array.data
 
-    val b: Int
+    var b: Int
         get() = array.position
+        set(value) {
+            array.position = value
+        }
 
     val c: Int
         get() = array.limit()
@@ -28,9 +31,17 @@ class w_2 private constructor(@JvmField val array: ParsableByteArray) {
 
     fun A(): Int = array.readUnsignedByte()
 
+    fun c(capacity: Int) = array.ensureCapacity(capacity)
+
+    fun D(): Int = array.readUnsignedInt24()
+
+    fun i(): Int = array.readInt()
+
     fun K(limit: Int) = array.reset(limit)
 
     fun L(limit: Int, data: ByteArray) = array.reset(data, limit)
+
+    fun M(limit: Int) = array.setLimit(limit)
 
     fun N(position: Int) {
         array.position = position
@@ -39,4 +50,6 @@ class w_2 private constructor(@JvmField val array: ParsableByteArray) {
     fun O(length: Int) = array.skipBytes(length)
 
     fun y(length: Int, charset: Charset): String = array.readString(length, charset)
+
+    fun z(): Int = array.readSynchSafeInt()
 }

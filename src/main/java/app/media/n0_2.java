@@ -19,4 +19,18 @@ public final class n0_2 {
     public static boolean L(Handler handler, Runnable runnable) {
         return Util.postOrRun(handler, runnable);
     }
+
+    /**
+     * The API level that introduced the audio encoding.
+     */
+    public static int o(int encoding) {
+        return Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding);
+    }
+
+    /**
+     * The AudioTrack channel configuration for a channel count, or 0 where there is none.
+     */
+    public static int p(int channelCount) {
+        return Util.getAudioTrackChannelConfig(channelCount);
+    }
 }

@@ -26,6 +26,9 @@ public final class p0_2 {
         this.versionsDir = versionsDir;
     }
 
+    public static void r0() {
+    }
+
     /**
      * Records the bundle with the given id as the current one.
      */
