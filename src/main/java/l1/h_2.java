@@ -7,9 +7,11 @@ import android.util.Log;
 
 import androidx.media3.common.audio.AudioManagerCompat;
 
+import ga.s_2;
+
 /**
  * Logging of the datatransport runtime: tags carry the "TRuntime." prefix. q gives a context's
- * AudioManager.
+ * AudioManager, p parses an HTTP media type.
  */
 public final class h_2 {
     private static final String PREFIX = "TRuntime.";
@@ -45,5 +47,12 @@ public final class h_2 {
      */
     public static AudioManager q(Context context) {
         return AudioManagerCompat.getAudioManager(context);
+    }
+
+    /**
+     * The media type written in the text; IllegalArgumentException when it is not one.
+     */
+    public static s_2 p(String mediaType) {
+        return new s_2(mediaType);
     }
 }
