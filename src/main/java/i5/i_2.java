@@ -21,4 +21,11 @@ public final class i_2 {
         this.b = extras;
         this.c = priority;
     }
+
+    /**
+     * The name of the backend the event goes to.
+     */
+    public String getBackendName() {
+        return a;
+    }
 }

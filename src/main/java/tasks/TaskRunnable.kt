@@ -18,9 +18,9 @@ import backends.DefaultBackend
 import callbacks.CommandCallback
 
 import com.capacitorjs.plugins.pushnotifications.PushNotificationsPlugin
-import com.getcapacitor.c0_2
+import com.getcapacitor.Bridge
+import com.getcapacitor.PluginCall
 import com.getcapacitor.cordova.MockCordovaWebViewImpl
-import com.getcapacitor.f_2
 
 import completion.TaskCompletion
 
@@ -146,7 +146,7 @@ public class TaskRunnable : Runnable {
         caseId = 4
         primary = cancelled
         payload = completer
-        secondary = producer as kotlin.jvm.internal.j?
+        secondary = producer as kotlin.jvm.internal.Lambda<*>?
     }
 
     public constructor(scheduler: EventScheduler?, route: TransportRoute?, token: MediaToken?, transportPayload: TransportPayload?) {
@@ -167,7 +167,7 @@ public class TaskRunnable : Runnable {
      * payload and secondary are assigned out of field order, and case 20 reads them back in the
      * order printContent expects.
      */
-    public constructor(plugin: PrintPlugin?, call: c0_2?, text: String?) {
+    public constructor(plugin: PrintPlugin?, call: PluginCall?, text: String?) {
         caseId = 20
         primary = plugin
         secondary = call
@@ -178,16 +178,16 @@ public class TaskRunnable : Runnable {
         when (caseId) {
             0 -> {
                 val webViewImpl = primary as MockCordovaWebViewImpl
-                val script = payload as String?
+                val script = payload as String
                 val callback = secondary as ValueCallback<String>?
                 webViewImpl.h.evaluateJavascript(script, callback)
             }
             1 -> PushNotificationsPlugin.e(primary as PushNotificationsPlugin?, payload as PushMessage?, secondary as Uri?)
             2 -> {
-                val bridge = primary as f_2
-                val script = payload as String?
+                val bridge = primary as Bridge
+                val script = payload as String
                 val callback = secondary as ValueCallback<String>?
-                bridge.k.evaluateJavascript(script, callback)
+                bridge.webView.evaluateJavascript(script, callback)
             }
             3 -> {
                 val atomicBoolean = primary as AtomicBoolean
@@ -204,7 +204,7 @@ public class TaskRunnable : Runnable {
             4 -> {
                 val atomicBoolean = primary as AtomicBoolean
                 val completer = payload as ResultCompleter?
-                val lambda = secondary as kotlin.jvm.internal.j?
+                val lambda = secondary as kotlin.jvm.internal.Lambda<*>?
                 if (!atomicBoolean.get()) {
                     try {
                         completer!!.set((lambda as Producer).invoke())
@@ -389,7 +389,7 @@ public class TaskRunnable : Runnable {
                     session.dispatchMediaButton(event, false, false)
                 } else {
                     val dispatcher = session.dispatcher
-                    val callback = info.callback
+                    val callback = info
                     dispatcher.dispatch(1, DispatchTask(dispatcher, 1), callback, true)
                 }
                 // pending is cleared after either dispatch path.
@@ -470,7 +470,7 @@ public class TaskRunnable : Runnable {
             }
             20 -> PrintPlugin.printContent(
                 primary as PrintPlugin?,
-                secondary as c0_2?,
+                secondary as PluginCall?,
                 payload as String?
             )
 

@@ -1,8 +1,10 @@
 package work;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaSession;
@@ -13,9 +15,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import session.LegacyStub;
+import session.WrappedPlayer;
+
 /**
  * The session's implementation: it answers controllers through the session's callback; t is the
- * session's player.
+ * session's player, and player the same player as the session uses it.
  */
 public final class h2_2 {
     public final MediaSession a;
@@ -24,6 +29,9 @@ public final class h2_2 {
     public final Player t;
     /** The handler of the player's application thread. */
     public final Handler l;
+    public WrappedPlayer player;
+    public Player.Listener playerListener;
+    public final LegacyStub legacyStub;
 
     public h2_2(MediaSession session, MediaSession.Callback callback, AtomicBoolean released) {
         this.a = session;
@@ -31,6 +39,51 @@ public final class h2_2 {
         this.c = released;
         this.t = session.getPlayer();
         this.l = new Handler(t.getApplicationLooper());
+        this.player = new WrappedPlayer(t);
+        this.legacyStub = new LegacyStub(this);
+    }
+
+    public Handler getHandler() {
+        return l;
+    }
+
+    public boolean isReleased() {
+        return l();
+    }
+
+    public void checkThread() {
+        x();
+    }
+
+    /** The player that controllers' requests go to. */
+    public WrappedPlayer getStub() {
+        return player;
+    }
+
+    /** The listener that the session has on its player. */
+    public Player.Listener getCallback() {
+        return playerListener;
+    }
+
+    public LegacyStub getDispatcher() {
+        return legacyStub;
+    }
+
+    /**
+     * Whether the controller is the one of the media notification.
+     */
+    public boolean isController(MediaSession.ControllerInfo controller) {
+        return a.isMediaNotificationController(controller);
+    }
+
+    /**
+     * Hands the key to the session's callback as a media button intent from the media
+     * notification.
+     */
+    public boolean dispatchMediaButton(KeyEvent event, boolean doubleTap, boolean dismiss) {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        intent.putExtra(Intent.EXTRA_KEY_EVENT, event);
+        return b.onMediaButtonEvent(a, a.getMediaNotificationControllerInfo(), intent);
     }
 
     /**

@@ -65,6 +65,10 @@ import work.h2_2;
 import work.s1_2;
 import work.z3_2;
 
+import session.PlayerWrapper;
+
+import tasks.TaskRunnable;
+
 import tech.elvedor.mybaby.PrintPlugin;
 import tech.elvedor.mybaby.ReviewPlugin;
 import tech.elvedor.mybaby.StoryPlayerPlugin;
@@ -278,7 +282,7 @@ public final class a_2 implements Runnable {
                 Bundle extras = (Bundle) this.l;
                 MediaController controller = (MediaController) this.j;
                 // The work is moved onto session.l rather than run on the calling thread.
-                session.l.execute(new c5.a_2(session, controller, action, extras));
+                session.l.execute(new TaskRunnable(session, new PlayerWrapper(controller), action, extras));
                 return;
             }
             case 9: {

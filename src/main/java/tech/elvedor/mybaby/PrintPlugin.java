@@ -7,7 +7,10 @@ import android.util.Base64;
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
+import com.getcapacitor.a_2;
 import com.getcapacitor.annotation.CapacitorPlugin;
+
+import tasks.TaskRunnable;
 
 /**
  * Prints a finished document, handed over as base64, through the system print service.
@@ -22,7 +25,7 @@ public class PrintPlugin extends Plugin {
             call.reject("Missing data");
             return;
         }
-        printContent(this, call, data);
+        new TaskRunnable(this, call, data).run();
     }
 
     /**
@@ -37,7 +40,7 @@ public class PrintPlugin extends Plugin {
             return;
         }
         String name = call.getString("name", "document");
-        plugin.getActivity().runOnUiThread(() -> invokePrintPdf(plugin, call, name, document));
+        plugin.getActivity().runOnUiThread(new a_2(plugin, call, name, document, 17));
     }
 
     /**

@@ -85,6 +85,9 @@ import r8.s_2;
 import ru.rustore.sdk.review.model.ReviewInfo;
 
 import futures.Completer;
+import futures.TransformedResult;
+
+import tasks.TaskRunnable;
 
 import tech.elvedor.mybaby.DiaryStoragePlugin;
 import tech.elvedor.mybaby.ReviewPlugin;
@@ -94,7 +97,6 @@ import tech.elvedor.mybaby.StorageException;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.SettableFuture;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -465,7 +467,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     if (future != null) {
                         future.addListener(cancelListener, MoreExecutors.directExecutor());
                     }
-                    executor.execute(new c5.a_2(cancelled, completer, block, 3));
+                    executor.execute(new TaskRunnable(cancelled, completer, block, 3));
                     // The description string is handed back as this method's result.
                     return description;
                 }
@@ -576,14 +578,14 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     i3_2 action = (i3_2) third;
                     MediaSession.MediaItemsWithStartPosition value = (MediaSession.MediaItemsWithStartPosition) input;
                     Handler handler = session.l;
-                    c5.a_2 task = new c5.a_2(session, action, value, 14);
+                    TaskRunnable task = new TaskRunnable(session, action, value, 14);
                     p0_2 runner = new p0_2(session, controller, task);
                     SessionResult defaultResult = new SessionResult(0);
                     String tag = n0_2.a;
-                    SettableFuture future = SettableFuture.create();
+                    TransformedResult future = new TransformedResult();
                     // The work is posted to the session's handler and the future is returned at
                     // once, before it completes.
-                    n0_2.L(handler, new c5.a_2(future, runner, defaultResult, 8));
+                    n0_2.L(handler, new TaskRunnable(future, runner, defaultResult, 8));
                     return future;
                 }
             default:
@@ -597,10 +599,10 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     p0_2 runner = new p0_2(session, controller, task);
                     SessionResult defaultResult = new SessionResult(0);
                     String tag = n0_2.a;
-                    SettableFuture future = SettableFuture.create();
+                    TransformedResult future = new TransformedResult();
                     // The same handler posting as above is used, here with a task built from the
                     // received list.
-                    n0_2.L(handler, new c5.a_2(future, runner, defaultResult, 8));
+                    n0_2.L(handler, new TaskRunnable(future, runner, defaultResult, 8));
                     return future;
                 }
         }

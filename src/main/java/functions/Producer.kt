@@ -1,0 +1,4 @@
+package functions
+
+/** A block that gives a value. */
+typealias Producer = Function0<Any?>

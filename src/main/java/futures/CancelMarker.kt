@@ -1,0 +1,4 @@
+package futures
+
+/** What a cancelled result holds in place of a value. */
+object CancelMarker

@@ -1,0 +1,4 @@
+package futures
+
+/** The result of a task or a transform, completed by the runnable that produces it. */
+class TransformedResult : AbstractResult()

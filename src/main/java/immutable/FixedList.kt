@@ -1,0 +1,4 @@
+package immutable
+
+/** Guava's immutable list. */
+typealias FixedList = com.google.common.collect.ImmutableList<*>

@@ -1,0 +1,6 @@
+package loading
+
+/** Told when a load fails. */
+interface LoadCallback {
+    fun onFailed(throwable: Throwable)
+}

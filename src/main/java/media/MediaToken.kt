@@ -1,0 +1,4 @@
+package media
+
+/** The callback of a scheduled transport event. */
+interface MediaToken

@@ -1,0 +1,4 @@
+package model
+
+/** What a session task is handed to. */
+typealias SessionRequest = app.combined.SessionBridge

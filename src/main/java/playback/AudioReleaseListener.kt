@@ -1,0 +1,6 @@
+package playback
+
+/** Told on the audio sink's thread once an audio track is released. */
+fun interface AudioReleaseListener {
+    fun onReleased()
+}

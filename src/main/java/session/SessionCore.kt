@@ -1,0 +1,4 @@
+package session
+
+/** The session's implementation. */
+typealias SessionCore = work.h2_2

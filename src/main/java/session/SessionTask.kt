@@ -1,0 +1,4 @@
+package session
+
+/** What a session task hands on. */
+typealias SessionTask = SessionUpdate

@@ -1,0 +1,4 @@
+package support
+
+/** WorkManager's logger. */
+typealias WorkLogger = androidx.work.Logger

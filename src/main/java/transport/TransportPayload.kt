@@ -1,0 +1,4 @@
+package transport
+
+/** A transport event. */
+typealias TransportPayload = i5.h_2

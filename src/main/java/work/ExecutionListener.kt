@@ -1,0 +1,4 @@
+package work
+
+/** WorkManager's listener for work that has run. */
+typealias ExecutionListener = androidx.work.impl.ExecutionListener

@@ -1,0 +1,6 @@
+package work
+
+import androidx.work.impl.model.WorkSpec
+
+/** The runner of one work spec. */
+class WorkRunner(@JvmField val spec: WorkSpec)
