@@ -1,4 +1,4 @@
 package playback
 
 /** A task that the session runs on its application thread. */
-typealias PlaybackTask = app.media.p0_2
+typealias PlaybackTask = app.media.TaskRunnable

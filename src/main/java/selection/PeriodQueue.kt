@@ -21,6 +21,13 @@ class PeriodQueue {
     @JvmField val timeline = PeriodTimeline()
     private var timelines: Map<PeriodId, Timeline> = emptyMap()
 
+    /** The period that the player reads. */
+    val readingPeriod: PeriodId?
+        get() = current
+
+    /** The timeline kept for the period. */
+    fun timelineOf(id: PeriodId?): Timeline? = timelines[id]
+
     /** Keeps for each known period the preferred timeline if it has the period, else the one kept before. */
     fun update(preferred: Timeline) {
         val updated = LinkedHashMap<PeriodId, Timeline>()

@@ -1,10 +1,31 @@
 package session
 
+import android.os.RemoteException
 import androidx.media3.common.util.Util
 
-/** Runs the legacy controllers' requests on the session's player, until it is released. */
+/**
+ * Runs the legacy controllers' requests on the session's player, until it is released; its
+ * record keeps the player that they see, and its compat session the platform session.
+ */
 class LegacyStub(@JvmField val session: SessionCore) {
     private var released = false
+    @JvmField val controllerRecord = ControllerRecord()
+    lateinit var compatSession: CompatSession
+
+    /** The player that legacy controllers see. */
+    class ControllerRecord {
+        @JvmField var player: WrappedPlayer? = null
+        @JvmField var sequence = 0
+
+        @Throws(RemoteException::class)
+        fun update(sequence: Int, player: WrappedPlayer) {
+            this.sequence = sequence
+            this.player = player
+        }
+    }
+
+    /** The legacy session, with its implementation. */
+    class CompatSession(@JvmField val sessionImpl: Any?)
 
     fun release() {
         released = true

@@ -16,6 +16,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import session.LegacyStub;
+import session.PlayerState;
 import session.WrappedPlayer;
 
 /**
@@ -32,6 +33,8 @@ public final class h2_2 {
     public WrappedPlayer player;
     public Player.Listener playerListener;
     public final LegacyStub legacyStub;
+    public PlayerState playerInfo;
+    public Player.Commands playerCommands = Player.Commands.EMPTY;
 
     public h2_2(MediaSession session, MediaSession.Callback callback, AtomicBoolean released) {
         this.a = session;
@@ -67,6 +70,27 @@ public final class h2_2 {
 
     public LegacyStub getDispatcher() {
         return legacyStub;
+    }
+
+    /**
+     * Keeps the commands that the player offers.
+     */
+    public void applyCommands(Player.Commands commands) {
+        playerCommands = commands;
+    }
+
+    /**
+     * The media notification's controller, if it is connected.
+     */
+    public MediaSession.ControllerInfo currentController() {
+        return a.getMediaNotificationControllerInfo();
+    }
+
+    /**
+     * Hands the media button intent to the session's callback, as from the controller.
+     */
+    public boolean dispatchMediaButton(MediaSession.ControllerInfo controller, Intent intent) {
+        return b.onMediaButtonEvent(a, controller, intent);
     }
 
     /**

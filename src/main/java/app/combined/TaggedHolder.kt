@@ -48,6 +48,10 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
     var primary: Any? = null
     var secondary: Any? = null
 
+    /** Kind 10's wake lock, kept in secondary. */
+    val resource: Any?
+        get() = secondary
+
     constructor(kind: Int, primary: Any?) {
         this.kind = kind
         this.primary = primary

@@ -313,7 +313,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     // the period matches and the requested position equals the current one.
                     if (core.pendingDiscontinuity) {
                         val bothEmpty = snapshot.timeline.isEmpty() && core.snapshot.timeline.isEmpty()
-                        val samePeriod = snapshot.periodId.matches(core.snapshot.periodId)
+                        val samePeriod = snapshot.periodId.equals(core.snapshot.periodId)
                         val samePosition = snapshot.requestedPositionUs == core.snapshot.positionUs
                         if (bothEmpty || samePeriod && samePosition) {
                             discontinuity = false

@@ -8,6 +8,8 @@ import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
 import com.getcapacitor.annotation.CapacitorPlugin;
 
+import app.media.TaskRunnable;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.UUID;
@@ -31,7 +33,14 @@ public class DeviceKeyPlugin extends Plugin {
 
     @PluginMethod
     public void key(PluginCall call) {
-        worker.execute(() -> answer(call));
+        worker.execute(new TaskRunnable(15, this, call));
+    }
+
+    /**
+     * The key request's work, that the worker runs.
+     */
+    public static void processCall(DeviceKeyPlugin plugin, PluginCall call) {
+        plugin.answer(call);
     }
 
     private void answer(PluginCall call) {

@@ -64,7 +64,6 @@ import l5.g_2;
 
 import app.media.n0_2;
 import androidx.media3.common.util.ListenerSet;
-import app.media.p0_2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -579,7 +578,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     MediaSession.MediaItemsWithStartPosition value = (MediaSession.MediaItemsWithStartPosition) input;
                     Handler handler = session.l;
                     TaskRunnable task = new TaskRunnable(session, action, value, 14);
-                    p0_2 runner = new p0_2(session, controller, task);
+                    app.media.TaskRunnable runner = new app.media.TaskRunnable(session, controller, task);
                     SessionResult defaultResult = new SessionResult(0);
                     String tag = n0_2.a;
                     TransformedResult future = new TransformedResult();
@@ -596,7 +595,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     List items = (List) input;
                     Handler handler = session.l;
                     com.getcapacitor.a_2 task = new com.getcapacitor.a_2(session, action, controller, items, 14);
-                    p0_2 runner = new p0_2(session, controller, task);
+                    app.media.TaskRunnable runner = new app.media.TaskRunnable(session, controller, task);
                     SessionResult defaultResult = new SessionResult(0);
                     String tag = n0_2.a;
                     TransformedResult future = new TransformedResult();

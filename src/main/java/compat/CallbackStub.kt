@@ -1,0 +1,6 @@
+package compat
+
+import session.LegacyController
+
+/** The binder side of a controller's callback, which the session calls. */
+class CallbackStub(@JvmField val callback: LegacyController.Callback)

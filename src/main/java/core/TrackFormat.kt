@@ -1,0 +1,4 @@
+package core
+
+/** media3's format. */
+typealias TrackFormat = androidx.media3.common.Format

@@ -1,0 +1,4 @@
+package engine
+
+/** The engine's listener of its renderers and components. */
+class PlayerCallbacks(@JvmField val core: PlayerCore)

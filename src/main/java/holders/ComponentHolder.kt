@@ -1,0 +1,4 @@
+package holders
+
+/** Holds a component. */
+class ComponentHolder(@JvmField val component: Any?)

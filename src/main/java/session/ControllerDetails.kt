@@ -1,0 +1,4 @@
+package session
+
+/** media3's controller of a session. */
+typealias ControllerDetails = ControllerInfo

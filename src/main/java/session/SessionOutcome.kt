@@ -1,0 +1,4 @@
+package session
+
+/** media3's session result. */
+typealias SessionOutcome = SessionResult

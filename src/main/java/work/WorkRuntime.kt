@@ -1,0 +1,4 @@
+package work
+
+/** WorkManager's runtime. */
+typealias WorkRuntime = androidx.work.impl.WorkManagerImpl
