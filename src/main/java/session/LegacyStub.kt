@@ -1,0 +1,41 @@
+package session
+
+import android.os.RemoteException
+import androidx.media3.common.util.Util
+
+/**
+ * Runs the legacy controllers' requests on the session's player, until it is released; its
+ * record keeps the player that they see, and its compat session the platform session.
+ */
+class LegacyStub(@JvmField val session: SessionCore) {
+    private var released = false
+    @JvmField val controllerRecord = ControllerRecord()
+    lateinit var compatSession: CompatSession
+
+    /** The player that legacy controllers see. */
+    class ControllerRecord {
+        @JvmField var player: WrappedPlayer? = null
+        @JvmField var sequence = 0
+
+        @Throws(RemoteException::class)
+        fun update(sequence: Int, player: WrappedPlayer) {
+            this.sequence = sequence
+            this.player = player
+        }
+    }
+
+    /** The legacy session, with its implementation. */
+    class CompatSession(@JvmField val sessionImpl: Any?)
+
+    fun release() {
+        released = true
+    }
+
+    /** Runs the task on the session's thread if the player offers the command. */
+    fun dispatch(command: Int, task: DispatchTask, controller: ControllerInfo?, updatePlayer: Boolean) {
+        if (released || !session.player.isCommandAvailable(command)) {
+            return
+        }
+        Util.postOrRun(session.handler, task)
+    }
+}
