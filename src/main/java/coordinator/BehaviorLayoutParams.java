@@ -141,7 +141,7 @@ public final class BehaviorLayoutParams
           fullName = context.getPackageName() + className;
         } else if (className.indexOf('.') < 0) {
 
-          final String widgetPackage = CoordinatorLayout.y;
+          final String widgetPackage = CoordinatorLayoutStatics.WIDGET_PACKAGE_NAME;
           if (!TextUtils.isEmpty(widgetPackage)) {
             fullName = widgetPackage + '.' + className;
           }
@@ -151,7 +151,7 @@ public final class BehaviorLayoutParams
 
           // Constructors are cached per thread by full class name, so the reflective lookup runs
           // once per class per thread.
-          final ThreadLocal local = CoordinatorLayout.A;
+          final ThreadLocal local = CoordinatorLayoutStatics.CONSTRUCTORS;
           Map constructors = (Map) local.get();
           if (constructors == null) {
             constructors = new HashMap();
@@ -163,7 +163,7 @@ public final class BehaviorLayoutParams
                 Class.forName(fullName, false, context.getClassLoader());
             // The class needs a public constructor matching CoordinatorLayout.z, and it is invoked
             // with (context, attrs).
-            constructor = aClass.getConstructor(CoordinatorLayout.z);
+            constructor = aClass.getConstructor(CoordinatorLayoutStatics.CONSTRUCTOR_PARAMS);
             constructor.setAccessible(true);
             constructors.put(fullName, constructor);
           }
