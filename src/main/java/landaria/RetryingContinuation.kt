@@ -1,13 +1,13 @@
 package landaria
 
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.Ref
 
 // Fortsetzung von RetryOwner.writeValue: merkt sich das Ergebnis und ruft erneut auf.
 class RetryingContinuation(
     val owner: RetryOwner,
     completion: h9.c_2,
 ) : h9.c_2(completion) {
-    var lockRef: o_2? = null
+    var lockRef: Ref.IntRef? = null
     var resultValue: Any? = null
     var stateBits = 0
 

@@ -8,13 +8,13 @@ class SuspendingAction(val kind: Int, val target: Any?) : aa.h_2 {
             0 -> {
                 // Kinds 0 and 1 store the value in the shared holder before throwing, so the code
                 // that catches the exception, which carries this instance, can read it.
-                val ref = target as kotlin.jvm.internal.p
-                ref.h = result
+                val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                ref.element = result
                 throw ba.a_2(this)
             }
             1 -> {
-                val ref = target as kotlin.jvm.internal.p
-                ref.h = result
+                val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                ref.element = result
                 throw ba.a_2(this)
             }
             else -> {

@@ -1,0 +1,3 @@
+package u0
+
+typealias c0_2 = landaria.RetryOwner

@@ -1,0 +1,3 @@
+package u0
+
+typealias c_2 = landaria.VersionedValue
