@@ -21,4 +21,8 @@ public class CapacitorUpdaterPlugin extends Plugin {
     public static void E(CapacitorUpdaterPlugin plugin, PluginCall call, String value, JSObject data) {
         call.reject("No update bundles");
     }
+
+    /** Takes an install state of a Play update: there is none for an updater without bundles. */
+    public static void t(CapacitorUpdaterPlugin plugin, j7.b_2 state) {
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.KeyEvent
-import app.receiver.s_2
+import app.receiver.ReceiverController
 import com.capacitorjs.plugins.share.SharePlugin
 import ee.forgr.capacitor_updater.CapacitorUpdaterPlugin
 import ee.forgr.capacitor_updater.l_2
@@ -15,8 +15,6 @@ import h7.e_2
 import app.media.u_2
 import p4.c_2
 import work.b3_2
-import s3.o0_2
-import s3.z_2
 import v1.f_2
 
 /** One receiver class shared by several owners; [kind] selects the behaviour for [target]. */
@@ -50,7 +48,7 @@ class AppBroadcastReceiver(
         SharePlugin.d(plugin, chosen)
         SharePlugin.e(plugin)
       }
-      1 -> (target as s_2).g()
+      1 -> (target as ReceiverController).onUnbind()
       2 -> {
         val registry = target as e_2
         // Install updates for another package are logged and ignored.
@@ -136,7 +134,7 @@ class AppBroadcastReceiver(
         if (intent.action == "android.intent.action.MEDIA_BUTTON") {
           val event: KeyEvent? = w5.i_2.g(intent)
           if (event != null) {
-            (((target as b3_2).o.i as o0_2).h as z_2).a.dispatchMediaButtonEvent(event)
+            (target as b3_2).o.controller.dispatchMediaButtonEvent(event)
           }
         }
       }

@@ -1,0 +1,5 @@
+package maps
+
+import androidx.collection.SimpleArrayMap
+
+typealias ItemCache = SimpleArrayMap<Any?, Any?>

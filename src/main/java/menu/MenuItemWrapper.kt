@@ -1,0 +1,5 @@
+package menu
+
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+
+typealias MenuItemWrapper = MenuItemWrapperICS

@@ -1,0 +1,5 @@
+package menuitem
+
+import androidx.core.internal.view.SupportMenuItem
+
+typealias WrappableMenuItem = SupportMenuItem

@@ -1,0 +1,4 @@
+package player
+
+/** An event that a receiver controller dispatches. */
+interface StateEvent
