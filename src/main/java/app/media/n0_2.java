@@ -17,4 +17,9 @@ public final class n0_2 {
     public static boolean L(Handler handler, Runnable runnable) {
         return Util.postOrRun(handler, runnable);
     }
+
+    /** The four characters of a fourcc. */
+    public static String S(int fourcc) {
+        return Util.toFourccString(fourcc);
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.ListAdapter
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertController.RecycleListView
+import android.widget.ListView as RecycleListView
 
 import h2.g0_2
 
@@ -22,7 +22,7 @@ import java.util.Objects
 
 import k1.p0_2
 
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.Intrinsics
 
 import app.media.n0_2
 
@@ -141,7 +141,7 @@ open class DataHolder : g0_2, n1.d_2 {
         }
         val newIndex = i - 1
         val t = tArr[newIndex]
-        i_2.c("null cannot be cast to non-null type T of androidx.core.util.Pools.SimplePool", t)
+        Intrinsics.checkNotNull(t, "null cannot be cast to non-null type T of androidx.core.util.Pools.SimplePool")
         // The slot is cleared so the pool keeps no reference to handed-out objects.
         tArr[newIndex] = null
         size--
