@@ -7,10 +7,15 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
+import java.util.WeakHashMap;
+
 /**
  * ViewCompat's static helpers, under the names that their callers give them.
  */
 public final class n0_2 {
+    /** The view property animators, by view. */
+    public static final WeakHashMap a = new WeakHashMap();
+
     private n0_2() {
     }
 

@@ -1,7 +1,9 @@
 package w5;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.KeyEvent;
 
 import a4.c_2;
 
@@ -10,7 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Holds one object, i (for WorkManager's database: the database itself); and WorkManager's
+ * Holds one object, i (for WorkManager's database: the database itself; for a Toolbar's menu view: the Toolbar);
+ * g reads a media button broadcast's key event; and WorkManager's
  * database schema, version 23: f creates its tables, j checks a database against it.
  */
 public final class i_2 {
@@ -119,5 +122,10 @@ public final class i_2 {
             this.a = valid;
             this.b = message;
         }
+    }
+
+    /** The key event that a media button broadcast carries. */
+    public static KeyEvent g(Intent intent) {
+        return intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
     }
 }
