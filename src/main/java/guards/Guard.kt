@@ -1,4 +1,3 @@
 package guards
 
-/** Runs the event store's critical sections. */
-interface Guard
+typealias Guard = guardimpl.StoreGuard

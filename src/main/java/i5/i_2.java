@@ -21,4 +21,57 @@ public final class i_2 {
         this.b = extras;
         this.c = priority;
     }
+
+    /**
+     * The name of the backend the event goes to.
+     */
+    public String getBackendName() {
+        return a;
+    }
+
+    public String getName() {
+        return a;
+    }
+
+    public byte[] getExtras() {
+        return b;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Builds a transport context; the priority is DEFAULT unless set.
+     */
+    public static final class Builder {
+        private String name;
+        private byte[] extras;
+        private d_2 priority = d_2.DEFAULT;
+
+        public Builder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public d_2 getPriority() {
+            return priority;
+        }
+
+        public void setPriority(d_2 priority) {
+            this.priority = priority;
+        }
+
+        public byte[] getExtras() {
+            return extras;
+        }
+
+        public void setExtras(byte[] extras) {
+            this.extras = extras;
+        }
+
+        public i_2 build() {
+            return new i_2(name, extras, priority);
+        }
+    }
 }

@@ -13,9 +13,11 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import ga.s_2;
+
 /**
  * Logging of the datatransport runtime: tags carry the "TRuntime." prefix. q gives a context's
- * AudioManager, k a file's whole contents.
+ * AudioManager, p parses an HTTP media type, k gives a file's whole contents.
  */
 public final class h_2 {
     private static final String PREFIX = "TRuntime.";
@@ -51,6 +53,13 @@ public final class h_2 {
      */
     public static AudioManager q(Context context) {
         return AudioManagerCompat.getAudioManager(context);
+    }
+
+    /**
+     * The media type written in the text; IllegalArgumentException when it is not one.
+     */
+    public static s_2 p(String mediaType) {
+        return new s_2(mediaType);
     }
 
     /**

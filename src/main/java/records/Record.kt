@@ -40,7 +40,7 @@ class Record {
 
     /** The transport event, built by the event builder. */
     @Suppress("UNCHECKED_CAST")
-    fun build(): Any {
+    fun build(): transport.TransportPayload {
         val builder = d6.c_2(2)
         builder.f = metadata as Map<String, String>?
         builder.b = name

@@ -1,7 +1,6 @@
 package shared
 
+import media.MediaToken
+
 /** What a sender does once its event is scheduled; kind 26 (a plain send) ignores the outcome. */
-class CodedCallback(kind: Int) {
-    fun onSchedule(error: Exception?) {
-    }
-}
+class CodedCallback(kind: Int) : MediaToken

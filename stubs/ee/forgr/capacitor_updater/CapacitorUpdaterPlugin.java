@@ -22,6 +22,10 @@ public class CapacitorUpdaterPlugin extends Plugin {
         call.reject("No update bundles");
     }
 
+    /** Takes an install state of a Play update: there is none for an updater without bundles. */
+    public static void t(CapacitorUpdaterPlugin plugin, j7.b_2 state) {
+    }
+
     /** There is no preview session to leave. */
     public boolean leavePreviewSessionFromShakeMenu() {
         return false;

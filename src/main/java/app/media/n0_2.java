@@ -10,6 +10,8 @@ import androidx.media3.common.util.Util;
 public final class n0_2 {
     /** The log tag. */
     public static final String a = "Util";
+    /** An empty byte array. */
+    public static final byte[] b = Util.EMPTY_BYTE_ARRAY;
 
     /**
      * Runs the runnable at once when called on the handler's thread, else posts it to the handler.
@@ -30,5 +32,10 @@ public final class n0_2 {
      */
     public static int p(int channelCount) {
         return Util.getAudioTrackChannelConfig(channelCount);
+    }
+
+    /** The four characters of a fourcc. */
+    public static String S(int fourcc) {
+        return Util.toFourccString(fourcc);
     }
 }
