@@ -5,26 +5,26 @@ import androidx.work.NetworkType
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
 import app.coroutines.g_2
+import app.events.StateChecker
 import kotlinx.coroutines.flow.flowOf
 
 /**
  * The controllers of one tracker's constraint, by kind: 0 charging, 1 battery not low (the
  * receiver tracker), 2 network connected, 3 unmetered network, 4 storage not low.
  */
-class c_2 private constructor(private val tracker: p4.e_2?, private val receiver: p4.a_2?, private val kind: Int) : d_2 {
+class c_2 private constructor(private val tracker: p4.e_2?, private val receiver: p4.a_2?, private val kind: Int) : d_2, StateChecker {
     constructor(tracker: p4.e_2, kind: Int) : this(tracker, null, kind)
 
     constructor(tracker: p4.a_2) : this(null, tracker, 1)
 
-    private val reason: Int
-        get() = when (kind) {
-            0 -> 6
-            1 -> 5
-            4 -> 9
-            else -> 7
-        }
+    override fun reason(): Int = when (kind) {
+        0 -> 6
+        1 -> 5
+        4 -> 9
+        else -> 7
+    }
 
-    private fun constrained(value: Any?): Boolean = when (kind) {
+    override fun matches(value: Any?): Boolean = when (kind) {
         2 -> !connected(value as NetworkState)
         3 -> (value as NetworkState).let { !it.isConnected || it.isMetered }
         else -> value != true
@@ -38,8 +38,8 @@ class c_2 private constructor(private val tracker: p4.e_2?, private val receiver
         else -> spec.constraints.requiresStorageNotLow()
     }
 
-    override fun a(spec: WorkSpec): Boolean = c(spec) && constrained(if (tracker != null) tracker.state else receiver!!.state)
+    override fun a(spec: WorkSpec): Boolean = c(spec) && matches(if (tracker != null) tracker.state else receiver!!.state)
 
     override fun b(constraints: Constraints): g_2 =
-        if (tracker != null) track(tracker, reason, ::constrained) else flowOf(status(constrained(receiver!!.state), reason))
+        if (tracker != null) track(tracker, this) else flowOf(status(matches(receiver!!.state), reason()))
 }

@@ -6,10 +6,14 @@ import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
 import app.coroutines.g_2
+import app.events.Publisher
+import app.events.StateChecker
+import channel.SinkFactory
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import status.BlockedStatus
 import status.ClearStatus
+import status.Status
 
 /** A constraint controller: whether work waits on its constraint, asks for it, and the constraint's states. */
 interface d_2 {
@@ -23,11 +27,17 @@ interface d_2 {
 /** Met, or not met for the reason, as the tracker's value is. */
 internal fun status(constrained: Boolean, reason: Int): Any = if (constrained) BlockedStatus(reason) else ClearStatus.INSTANCE
 
-/** The tracker's values as constraint states, while the flow is collected. */
-internal fun track(tracker: p4.e_2, reason: Int, constrained: (Any?) -> Boolean): g_2 = callbackFlow {
+/** The tracker's values as the checker's constraint states, published while the flow is collected. */
+internal fun track(tracker: p4.e_2, checker: StateChecker): g_2 = callbackFlow {
+    val sink = object : SinkFactory {
+        override fun send(status: Status) {
+            trySend(status)
+        }
+    }
+    val publisher = Publisher(checker, sink)
     val listener = object : ConstraintListener<Any?> {
         override fun onConstraintChanged(newValue: Any?) {
-            trySend(status(constrained(newValue), reason))
+            publisher.publish(newValue)
         }
     }
     tracker.addListener(listener)

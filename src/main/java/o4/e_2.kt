@@ -5,14 +5,17 @@ import androidx.work.NetworkType
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
 import app.coroutines.g_2
+import app.events.StateChecker
 
 /** The not-roaming network constraint. */
-class e_2(private val tracker: p4.e_2) : d_2 {
-    private fun constrained(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isNotRoaming }
+class e_2(private val tracker: p4.e_2) : d_2, StateChecker {
+    override fun matches(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isNotRoaming }
 
     override fun c(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
 
-    override fun a(spec: WorkSpec): Boolean = c(spec) && constrained(tracker.state)
+    override fun a(spec: WorkSpec): Boolean = c(spec) && matches(tracker.state)
 
-    override fun b(constraints: Constraints): g_2 = track(tracker, 7, ::constrained)
+    override fun b(constraints: Constraints): g_2 = track(tracker, this)
+
+    override fun reason(): Int = 7
 }
