@@ -1,0 +1,3 @@
+package concurrency
+
+typealias CallingThreadExecutor = futures.ImmediateExecutor

@@ -1,0 +1,3 @@
+package futures
+
+typealias ObservableFuture<T> = com.google.common.util.concurrent.ListenableFuture<T>

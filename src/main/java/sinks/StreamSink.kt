@@ -1,0 +1,4 @@
+package sinks
+
+/** Takes the values of a stream. */
+interface StreamSink

@@ -1,0 +1,4 @@
+package streams
+
+/** A source of a stream of values. */
+interface StreamSource

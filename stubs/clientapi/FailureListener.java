@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play services' connection-failed listener of an API client, under the name that the
+ * app's code gives it (a type only).
+ */
+package clientapi;
+
+public interface FailureListener {
+}
