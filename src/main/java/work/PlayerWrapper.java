@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The session's player, as the session hands requests on to it: n0 and u add media items to its
- * playlist, at the end or at an index.
+ * playlist, at the end or at an index; the controllers' commands go to it under their own names.
  */
 public final class PlayerWrapper extends ForwardingPlayer {
     public PlayerWrapper(Player player) {
@@ -23,5 +23,33 @@ public final class PlayerWrapper extends ForwardingPlayer {
     @SuppressWarnings("unchecked")
     public void u(int index, List<?> mediaItems) {
         addMediaItems(index, (List<MediaItem>) mediaItems);
+    }
+
+    /**
+     * Replaces the playlist with the media items.
+     */
+    @SuppressWarnings("unchecked")
+    public void setItems(List<?> mediaItems) {
+        setMediaItems((List<MediaItem>) mediaItems);
+    }
+
+    public void seekToNextItem() {
+        seekToNextMediaItem();
+    }
+
+    public void seekToPreviousItem() {
+        seekToPreviousMediaItem();
+    }
+
+    public void clearItems() {
+        clearMediaItems();
+    }
+
+    public void increaseVolume() {
+        increaseDeviceVolume(0);
+    }
+
+    public void decreaseVolume() {
+        decreaseDeviceVolume(0);
     }
 }

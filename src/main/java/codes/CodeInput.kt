@@ -1,0 +1,4 @@
+package codes
+
+/** What a code is asked for. */
+interface CodeInput

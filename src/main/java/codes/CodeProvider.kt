@@ -1,0 +1,6 @@
+package codes
+
+/** Gives the code for an input, or -1 for none. */
+interface CodeProvider {
+    fun getCode(input: CodeInput): Int
+}

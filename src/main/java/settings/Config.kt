@@ -1,0 +1,4 @@
+package settings
+
+/** The configuration that a request was made with. */
+interface Config

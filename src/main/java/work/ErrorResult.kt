@@ -1,0 +1,3 @@
+package work
+
+typealias ErrorResult = androidx.media3.session.SessionResult

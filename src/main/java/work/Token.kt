@@ -1,0 +1,3 @@
+package work
+
+typealias Token = androidx.media3.session.MediaSession.ControllerInfo

@@ -1,0 +1,3 @@
+package workinfo
+
+typealias OutputData = androidx.work.Data

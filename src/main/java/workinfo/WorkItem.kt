@@ -1,0 +1,28 @@
+package workinfo
+
+import androidx.work.Data
+import androidx.work.WorkInfo
+import java.util.UUID
+
+/**
+ * A unit of work's information: WorkManager's WorkInfo (id, state, tags, output, progress, run
+ * attempts, generation) with its constraints, initial delay, periodicity, next schedule time and
+ * stop reason.
+ */
+class WorkItem(
+    id: UUID,
+    state: WorkInfo.State,
+    tags: Set<String>,
+    output: Data,
+    progress: Data,
+    runAttemptCount: Int,
+    generation: Int,
+    @JvmField val constraints: Any?,
+    @JvmField val initialDelayMillis: Long,
+    @JvmField val periodicityInfo: Interval?,
+    @JvmField val nextScheduleTimeMillis: Long,
+    @JvmField val stopReason: Int,
+) {
+    @JvmField
+    val info: WorkInfo = WorkInfo(id, state, output, tags.toList(), progress, runAttemptCount, generation)
+}
