@@ -7,6 +7,13 @@ import ee.forgr.capacitor_updater.j1_2;
  */
 public final class l_2 {
     /**
+     * A builder of the text, the value and the rest.
+     */
+    public static StringBuilder k(int value, String text, String rest) {
+        return new StringBuilder().append(text).append(value).append(rest);
+    }
+
+    /**
      * Appends the exception's message to the text and logs it as an error.
      */
     public static void s(Exception e, StringBuilder message, j1_2 logger) {

@@ -3,9 +3,13 @@ package j8;
 import android.util.Log;
 
 /**
- * The bridge's logger: errors go to the log under the "Capacitor" tag.
+ * The bridge's logger: warnings and errors go to the log under the "Capacitor" tag.
  */
 public final class f_2 {
+    public static void w(String message) {
+        Log.w("Capacitor", message);
+    }
+
     public static void q(String message, Throwable e) {
         Log.e("Capacitor", message, e);
     }

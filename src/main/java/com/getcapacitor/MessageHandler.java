@@ -13,6 +13,8 @@ import org.json.JSONObject;
 public class MessageHandler {
     public static final String INTERFACE_NAME = "androidBridge";
     private final Bridge bridge;
+    /** The proxy through which the last message that a web message listener passed on is answered. */
+    public h4.g_2 javaScriptReplyProxy;
 
     public MessageHandler(Bridge bridge, WebView webView) {
         this.bridge = bridge;

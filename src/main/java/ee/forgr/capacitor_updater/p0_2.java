@@ -3,17 +3,30 @@ package ee.forgr.capacitor_updater;
 import ga.x_2;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The updater's bundle store: which bundle is current, and the path it is served from ("public",
- * the app's own assets, for the built-in bundle).
+ * the app's own assets, for the built-in bundle); and its statistics queue: the events waiting to
+ * be sent (C, guarded by B), whether a batch is being sent (G) and whether the updater is shutting
+ * down (H).
  */
 public final class p0_2 {
-    public final File a;
+    private final File versionsDir;
     private String current = "builtin";
+    public j1_2 a = new j1_2();
+    public final Object B = new Object();
+    public final Collection<Object> C = new ArrayList<>();
+    public final AtomicBoolean G = new AtomicBoolean();
+    public final AtomicBoolean H = new AtomicBoolean();
 
     public p0_2(File versionsDir) {
-        this.a = versionsDir;
+        this.versionsDir = versionsDir;
+    }
+
+    public static void r0() {
     }
 
     /**
@@ -27,7 +40,7 @@ public final class p0_2 {
         if ("builtin".equals(current)) {
             return "public";
         }
-        return new File(a, current).getPath();
+        return new File(versionsDir, current).getPath();
     }
 
     /**
@@ -53,6 +66,40 @@ public final class p0_2 {
             this.h = hasError;
             this.i = error;
             this.j = message;
+        }
+    }
+
+    /**
+     * Saves the waiting events; the stand-in keeps them in memory only, so there is nothing to write.
+     */
+    public void n0() {
+    }
+
+    /**
+     * Keeps the events of a batch that was not delivered waiting, for a later try.
+     */
+    public static void b(p0_2 updater, ArrayList<?> batch) {
+        if (batch == null) {
+            return;
+        }
+        synchronized (updater.B) {
+            for (Object event : batch) {
+                if (!updater.C.contains(event)) {
+                    updater.C.add(event);
+                }
+            }
+        }
+    }
+
+    /**
+     * Drops the events of a delivered batch from the waiting ones.
+     */
+    public static void c(p0_2 updater, ArrayList<?> batch) {
+        if (batch == null) {
+            return;
+        }
+        synchronized (updater.B) {
+            updater.C.removeAll(batch);
         }
     }
 }

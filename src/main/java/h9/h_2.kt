@@ -1,0 +1,5 @@
+package h9
+
+import kotlin.coroutines.Continuation
+
+typealias h_2 = Continuation<Any?>

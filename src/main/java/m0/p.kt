@@ -1,0 +1,5 @@
+package m0
+
+import androidx.credentials.GetCredentialResponse
+
+typealias p = GetCredentialResponse

@@ -1,0 +1,5 @@
+package n0
+
+import androidx.credentials.exceptions.GetCredentialCancellationException
+
+typealias d_2 = GetCredentialCancellationException

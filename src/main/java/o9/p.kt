@@ -1,0 +1,3 @@
+package o9
+
+typealias p = Function2<Any?, Any?, Any?>

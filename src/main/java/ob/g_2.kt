@@ -1,0 +1,6 @@
+package ob
+
+/**
+ * A RuStore subscription.
+ */
+interface g_2

@@ -1,0 +1,8 @@
+package pb
+
+/**
+ * A listener of values.
+ */
+interface b_2 {
+    fun i(value: Any?)
+}

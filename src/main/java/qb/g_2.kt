@@ -1,0 +1,13 @@
+package qb
+
+/**
+ * A RuStore observer of a single value: [e] gets the subscription, then [b] the value or [onError]
+ * the failure.
+ */
+interface g_2 {
+    fun b(value: Any?)
+
+    fun e(disposable: ob.g_2?)
+
+    fun onError(e: Throwable)
+}

@@ -1,0 +1,8 @@
+package r4
+
+import android.widget.EditText
+
+/**
+ * The emoji helper of the edit text [i].
+ */
+class l_2(@JvmField val i: EditText?)

@@ -1,0 +1,5 @@
+package u7
+
+import com.google.common.util.concurrent.ListenableFuture
+
+typealias a0_2 = ListenableFuture<*>
