@@ -1,7 +1,7 @@
 package nb
 
 /**
- * A listener that [b] hands a value to and [a] tells that it was handed.
+ * A listener that [b] hands each value to; [a] follows each value.
  */
 interface a_2 {
     fun b(value: Any?)

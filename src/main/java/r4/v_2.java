@@ -1,0 +1,47 @@
+package r4;
+
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.TintTypedArray;
+
+/**
+ * appcompat's TintTypedArray, with the names that its callers give its members: j is the
+ * TypedArray that it wraps. Kind 15 is InputContentInfoCompat before Android 7.1: a content Uri,
+ * its description and a link Uri.
+ */
+public final class v_2 {
+    public final Object j;
+    private final TintTypedArray array;
+    private Uri contentUri;
+    private ClipDescription description;
+    private Uri linkUri;
+
+    private v_2(TintTypedArray array) {
+        this.array = array;
+        this.j = array.getWrappedTypeArray();
+    }
+
+    public v_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+        this.array = null;
+        this.j = null;
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+    }
+
+    public static v_2 M(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {
+        return new v_2(TintTypedArray.obtainStyledAttributes(context, set, attrs, defStyleAttr, 0));
+    }
+
+    public ColorStateList x(int index) {
+        return array.getColorStateList(index);
+    }
+
+    public void O() {
+        array.recycle();
+    }
+}
