@@ -22,7 +22,7 @@ import androidx.lifecycle.g0_2
 import app.ui.dialog.d0_2
 import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
-import com.getcapacitor.y
+import com.getcapacitor.MessageHandler
 import ee.forgr.capacitor_updater.p0_2
 import ga.x_2
 import i.h0_2
@@ -78,6 +78,10 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     private fun ignoreDisposable(disposable: ob.g_2?) {}
+
+    /** The migrations of a migration container (kind 23), by start version, then by end version. */
+    val i: Any?
+        get() = target
 
     override fun a(transform: p?, continuation: h9.h_2?): Any? {
         return (target as u0.g_2).a(y0.c_2(transform, null, 0), continuation)
@@ -174,7 +178,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
             } else {
                 val menuItemListener = toolbar.P
                 handled = if (menuItemListener != null) {
-                    ((menuItemListener as a6.i_2).i as h0_2).b.onMenuItemSelected(0, item)
+                    ((menuItemListener as a6.i_2).i as h0_2).b.onMenuItemSelected(0, item!!)
                 } else {
                     false
                 }
@@ -243,6 +247,14 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         callback?.l(menu)
     }
 
+    override fun onResult(result: m0.p) {
+        onCredentialResult(result)
+    }
+
+    override fun onError(e: n0.f_2) {
+        onCredentialError(e)
+    }
+
     fun onCredentialError(error: Any?) {
         val exception = error as n0.f_2
         val call = target as PluginCall
@@ -275,12 +287,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     fun onCredentialResult(result: Any?) {
         val response = result as m0.p
         val call = target as PluginCall
-        val credential = response.a
+        val credential = response.credential
         if (credential is m0.m_2 &&
-            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" == credential.a as String?
+            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" == credential.type as String?
         ) {
             val jsObject = JSObject()
-            val data = credential.b as Bundle
+            val data = credential.data as Bundle
             val idToken: String = try {
                 val id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
                 val token = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")
@@ -382,7 +394,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
             val replyProxyBoundary: IsomorphicObjectBoundaryInterface =
                 wa.b_2.e(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             val orCreatePeer = replyProxyBoundary.getOrCreatePeer(h4.f_2(0, replyProxyBoundary)) as h4.g_2
-            val messageHandler = (target as c1_2).i as y
+            val messageHandler = (target as c1_2).i as MessageHandler
             if (isMainFrame) {
                 val dataType = webMessageCompat.i_3
                 if (dataType != 0) {
@@ -392,7 +404,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                     throw IllegalStateException(errorMessage)
                 }
                 messageHandler.postMessage(webMessageCompat.j as String)
-                messageHandler.d = orCreatePeer
+                messageHandler.javaScriptReplyProxy = orCreatePeer
                 return
             }
             j8.f_2.w("Plugin execution is allowed in Main Frame only")

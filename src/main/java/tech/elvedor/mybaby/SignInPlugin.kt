@@ -2,6 +2,7 @@ package tech.elvedor.mybaby
 
 import app.push.e_2
 import app.push.f_2
+import app.plugin.TaggedDelegate
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
@@ -46,7 +47,7 @@ open class SignInPlugin : Plugin() {
         val request = GetCredentialRequest(credentialOptions)
         val activity = activity
         val executor = ContextCompat.getMainExecutor(context)
-        val callback = h4.i_2(22, call)
+        val callback = TaggedDelegate(22, call)
         val factory = r0_2(13, activity)
         var provider: CredentialProvider? = null
         if (request.equals("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
