@@ -79,7 +79,6 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
 
     private fun ignoreDisposable(disposable: ob.g_2?) {}
 
-    /** The migrations of a migration container (kind 23), by start version, then by end version. */
     val i: Any?
         get() = target
 
