@@ -127,6 +127,12 @@ open class DataHolder : g0_2, n1.d_2 {
     var data: Any? = null
     val kind: Int
 
+    /** As a web message (kind 2): its data type, 0 a String and 1 an ArrayBuffer. */
+    val i_3: Int get() = size
+
+    /** As a web message: its data. */
+    val j: Any? get() = data
+
     override fun D(uri: Uri): u7.a0_2 {
         return wa.b_2.u((data as n1.d_2).D(uri), r3_2(3, this), u7.s_2.INSTANCE)
     }
