@@ -6,7 +6,7 @@ import app.collections.CollectionUtils;
 import app.collections.EmptyList;
 import app.collections.Iterables;
 import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.entries.FileEntries;
 import app.functions.CoroutineContextHolder;
 import app.result.ResultUtils;

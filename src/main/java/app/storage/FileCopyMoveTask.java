@@ -3,7 +3,7 @@ package app.storage;
 import app.base.Outcome;
 import app.base.Unit;
 import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.files.FileOps;
 import app.functions.CoroutineContextHolder;
 import app.result.ResultUtils;

@@ -6,7 +6,7 @@ import androidx.fragment.app.f0_2;
 
 import app.base.Unit;
 import app.continuation.SuspendLambda;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.functions.SuspendErrorHandler;
 import app.result.ResultUtils;
 

@@ -1,0 +1,11 @@
+package app.base;
+
+/**
+ * Kotlin's Unit.
+ */
+public final class Unit {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private Unit() {
+    }
+}

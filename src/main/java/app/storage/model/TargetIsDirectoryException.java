@@ -1,0 +1,14 @@
+package app.storage.model;
+
+import filesystem.DirectoryException;
+
+/**
+ * A copy onto a directory that already exists.
+ */
+public final class TargetIsDirectoryException extends DirectoryException {
+    public final String path;
+
+    public TargetIsDirectoryException(String path) {
+        this.path = path;
+    }
+}
