@@ -5,7 +5,7 @@ import f5.d_2;
 /**
  * Transport context: the backend an event goes to, its priority and the backend's extras.
  */
-public final class i_2 {
+public final class i_2 implements transport.Route {
     public final String a;
     public final byte[] b;
     public final d_2 c;

@@ -18,7 +18,7 @@ import java.util.function.Supplier;
  * SQLiteEventStore: the datatransport events waiting for upload, their payloads and metadata,
  * their transport contexts, and the counts of dropped events, in one SQLite database.
  */
-public final class h_2 {
+public final class h_2 implements persistence.SqlEventStore {
     /** Encoding of a payload stored without one. */
     public static final c_2 m = new c_2("proto");
 

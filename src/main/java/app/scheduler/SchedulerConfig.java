@@ -3,7 +3,7 @@ package app.scheduler;
 import java.util.HashMap;
 
 import jobs.JobKey;
-import work.Clock;
+import p5.Clock;
 
 public final class SchedulerConfig {
     public final Clock clock;
@@ -18,7 +18,7 @@ public final class SchedulerConfig {
     public final long computeDelay(JobKey key, long targetTime, int attempt) {
         // A target already past gives a negative remaining, so the max below falls back to the
         // backoff.
-        long remaining = targetTime - this.clock.now();
+        long remaining = targetTime - this.clock.F();
         // A key with no entry yields null here and throws on the next line.
         DelayBounds delayBounds = (DelayBounds) this.values.get(key);
         long base = delayBounds.base;

@@ -1,0 +1,7 @@
+package jobs;
+
+/**
+ * An event priority, as the scheduler's delays are keyed.
+ */
+public interface JobKey {
+}

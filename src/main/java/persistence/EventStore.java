@@ -1,0 +1,7 @@
+package persistence;
+
+/**
+ * The store of events waiting for upload.
+ */
+public interface EventStore {
+}

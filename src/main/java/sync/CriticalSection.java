@@ -1,0 +1,13 @@
+package sync;
+
+/**
+ * Work run as a critical section over the event store.
+ */
+public interface CriticalSection extends q5.b_2 {
+    Object execute();
+
+    @Override
+    default Object c() {
+        return execute();
+    }
+}
