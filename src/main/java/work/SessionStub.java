@@ -2,6 +2,7 @@ package work;
 
 import android.os.RemoteException;
 
+import app.combined.Coordinator;
 import app.media.Logger;
 
 /**
@@ -9,6 +10,8 @@ import app.media.Logger;
  * their results.
  */
 public final class SessionStub {
+    public final Coordinator coordinator = new Coordinator();
+
     public static void replyTo(ResultTarget session, ControllerHandle controller, int sequence, CommandResult result) {
         try {
             controller.onSessionResult(sequence, result);

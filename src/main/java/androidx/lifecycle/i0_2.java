@@ -4,9 +4,12 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 
+import work.WorkerHandlerHolder;
+
 /**
- * A task on one stored value; kind 8, the one written, cancels the coroutine job that it holds
- * (when the future that the job completes is cancelled).
+ * A task on one stored value; kind 8 cancels the coroutine job that it holds (when the future
+ * that the job completes is cancelled), kind 14 tells the media session service that it could
+ * not start in the foreground.
  */
 public final class i0_2 implements Runnable {
     public final int a;
@@ -19,6 +22,10 @@ public final class i0_2 implements Runnable {
 
     @Override
     public void run() {
+        if (a == 14) {
+            ((WorkerHandlerHolder) b).onForegroundServiceStartNotAllowedException();
+            return;
+        }
         Job job = (Job) b;
         if (job != null) {
             job.cancel((CancellationException) null);
