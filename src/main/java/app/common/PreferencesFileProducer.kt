@@ -1,0 +1,4 @@
+package app.common
+
+/** Gives the file of a Preferences DataStore. */
+typealias PreferencesFileProducer = () -> Any?

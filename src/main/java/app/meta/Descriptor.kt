@@ -1,0 +1,4 @@
+package app.meta
+
+/** The description of one stored entry. */
+interface Descriptor

@@ -1,0 +1,6 @@
+package app.signal
+
+/** A signal that something completed. */
+interface Signal {
+    fun complete()
+}

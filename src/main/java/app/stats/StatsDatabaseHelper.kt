@@ -1,0 +1,4 @@
+package app.stats
+
+/** The RuStore stats' database helper. */
+typealias StatsDatabaseHelper = android.database.sqlite.SQLiteOpenHelper

@@ -1,0 +1,6 @@
+package app.stats
+
+/** Sends the stored RuStore stats. */
+interface StatsUploader {
+    fun upload()
+}

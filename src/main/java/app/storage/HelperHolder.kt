@@ -1,0 +1,4 @@
+package app.storage
+
+/** The RuStore stats' database holder. */
+typealias HelperHolder = storage.DatabaseHelper

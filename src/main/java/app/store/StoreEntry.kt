@@ -1,0 +1,4 @@
+package app.store
+
+/** One stored entry. */
+interface StoreEntry

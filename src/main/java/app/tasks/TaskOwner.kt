@@ -1,0 +1,6 @@
+package app.tasks
+
+/** Holds a task to run. */
+interface TaskOwner {
+    val task: Runnable
+}

@@ -1,0 +1,6 @@
+package app.values
+
+/** Loads a value. */
+interface ValueSource {
+    fun load(): Any?
+}
