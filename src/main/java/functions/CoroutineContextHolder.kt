@@ -1,4 +1,4 @@
 package functions
 
 /** A suspend block as the JVM sees it: (CoroutineScope, Continuation) -> result. */
-typealias CoroutineContextHolder = Function2<Any?, Any?, Any?>
+typealias CoroutineContextHolder = app.functions.CoroutineContextHolder
