@@ -31,6 +31,14 @@ class SafeEmitter(downstream: EventSink) : Disposable {
         }
     }
 
+    fun setError(e: Throwable) {
+        onError(e)
+    }
+
+    fun setResult(o: Any?) {
+        onNext(o)
+    }
+
     override fun dispose() {
         if (done.compareAndSet(false, true)) {
             onDispose.get()?.invoke()

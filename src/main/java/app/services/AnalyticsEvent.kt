@@ -1,0 +1,6 @@
+package app.services
+
+class AnalyticsEvent(
+    val name: String,
+    val params: Map<String, String>
+)

@@ -1,0 +1,6 @@
+package callback;
+
+import android.os.IInterface;
+
+public interface AnalyticsCallback extends IInterface {
+}

@@ -1,0 +1,6 @@
+package fb
+
+/**
+ * The store has no update for this app.
+ */
+class UpdateUnavailableException(message: String) : RuntimeException(message)

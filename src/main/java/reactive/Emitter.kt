@@ -1,0 +1,3 @@
+package reactive
+
+typealias Emitter<T> = SafeEmitter

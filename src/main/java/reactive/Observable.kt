@@ -1,0 +1,5 @@
+package reactive
+
+abstract class Observable {
+    abstract fun subscribe(observer: EventSink)
+}

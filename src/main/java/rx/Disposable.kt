@@ -1,0 +1,5 @@
+package rx
+
+interface Disposable {
+    fun dispose()
+}
