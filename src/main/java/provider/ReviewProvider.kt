@@ -1,0 +1,7 @@
+package provider
+
+import android.os.IInterface
+
+// Interface descriptor: ru.vk.store.provider.review.ReviewProvider
+
+interface ReviewProvider : IInterface
