@@ -31,4 +31,9 @@ public final class n0_2 {
     public static int p(int channelCount) {
         return Util.getAudioTrackChannelConfig(channelCount);
     }
+
+    /** The four characters of a fourcc. */
+    public static String S(int fourcc) {
+        return Util.toFourccString(fourcc);
+    }
 }
