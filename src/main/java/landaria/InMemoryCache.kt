@@ -21,4 +21,9 @@ class InMemoryCache {
         state = next
         return next
     }
+
+    /**
+     * The update, as the data store's write actor calls it.
+     */
+    fun H(newState: Any?): Any? = update(newState)
 }

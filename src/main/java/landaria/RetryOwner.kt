@@ -17,6 +17,9 @@ abstract class RetryOwner {
 
     private val coordinator = VersionCoordinator()
 
+    /** The storage connection, opened when first used. */
+    abstract val q: Lazy<j0_2>
+
     fun versionState(): VersionCoordinator = coordinator
 
     abstract suspend fun readDataAndUpdateCache(requireLock: Boolean)

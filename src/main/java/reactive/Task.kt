@@ -1,3 +1,5 @@
+@file:JvmName("Tasks")
+
 package reactive
 
 /**

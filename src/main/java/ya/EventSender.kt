@@ -1,10 +1,17 @@
 package ya
 
-import app.services.AnalyticsEvent
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
+import events.Event
 
 object EventSender {
+    /**
+     * Sends the event and waits until it is sent.
+     */
     @JvmStatic
-    fun send(reporter: (String, Map<String, String>) -> Unit, event: AnalyticsEvent) {
-        reporter(event.name, event.params)
+    fun send(reporter: events.EventSender, event: Event) {
+        runBlocking {
+            reporter.send(event).collect()
+        }
     }
 }

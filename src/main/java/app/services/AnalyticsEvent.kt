@@ -1,6 +1,3 @@
 package app.services
 
-class AnalyticsEvent(
-    val name: String,
-    val params: Map<String, String>
-)
+typealias AnalyticsEvent = events.Event

@@ -131,7 +131,7 @@ class UpdateEventLambda(
                 // id.
                 val database = arg as WorkDatabase
                 val mapper = r4.q_2.z
-                val workSpecDao = database.u()
+                val workSpecDao = r4.WorkSpecDaoImpl(database)
                 val tag = payload as String
                 val query = u3.q_2.e(
                     1,
@@ -140,8 +140,8 @@ class UpdateEventLambda(
                 // The tag fills the only placeholder, argument 1.
                 query.h(1, tag)
                 val db = workSpecDao.a
-                db.b()
-                db.c()
+                db.assertNotMainThread()
+                db.beginTransaction()
                 val list = try {
                     val cursor = v4.o_2.x(db, query, true)
                     try {
@@ -212,7 +212,7 @@ class UpdateEventLambda(
                                 )
                             )
                         }
-                        db.p()
+                        db.setTransactionSuccessful()
                         result
                     } finally {
                         // The cursor and query are released even when reading a row throws.
@@ -221,7 +221,7 @@ class UpdateEventLambda(
                     }
                 } finally {
                     // Runs whether or not the read succeeded.
-                    db.k()
+                    db.endTransaction()
                 }
                 return mapper.b(list) as List<*>
             }
@@ -235,13 +235,13 @@ class UpdateEventLambda(
                 // Any exception while binding goes to the emitter instead of propagating to the
                 // caller.
                 runCatching {
-                    val context = connector.context as Context
-                    val applicationId = connector.applicationId as String
+                    val context = connector.primary as Context
+                    val applicationId = connector.secondary as String
                     // Three callbacks on the same emitter, told apart by case numbers 7, 8 and 9.
                     val onSuccess = EmitterCallback(emitter, 8)
                     val onFailure = EmitterCallback(emitter, 9)
                     val connection = UpdateServiceConnection(context, applicationId, onSuccess, onFailure)
-                    ServiceConnector.bind(connector, connector.context as Context, EmitterCallback(emitter, 7), connection)
+                    ServiceConnector.bindReviewService(connector, connector.primary as Context, EmitterCallback(emitter, 7), connection)
                 }.exceptionOrNull()?.let {
                     emitter.onError(it)
                 }

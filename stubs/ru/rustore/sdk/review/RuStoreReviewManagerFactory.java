@@ -8,6 +8,6 @@ public final class RuStoreReviewManagerFactory {
     }
 
     public static RuStoreReviewManager create(Context context) {
-        return new RuStoreReviewManager();
+        return new RuStoreReviewManager(context);
     }
 }

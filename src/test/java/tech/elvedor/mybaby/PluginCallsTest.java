@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -126,6 +128,22 @@ public class PluginCallsTest {
         country = WebLayer.data(web.call("Review", "country", "{}"));
         assertEquals("", country.getString("country"));
         assertEquals("", country.getString("from"));
+    }
+
+    @Test
+    public void ruStoreReviewBindsNothingWhereNoReviewServiceResolves() throws Exception {
+        WebLayer web = new WebLayer(TestActivity.class);
+        ShadowPackageManager pm = shadowOf(web.activity.getPackageManager());
+        pm.setInstallSourceInfo(web.activity.getPackageName(), "ru.vk.store", "ru.vk.store");
+        PackageInfo store = new PackageInfo();
+        store.packageName = "ru.vk.store";
+        pm.installPackage(store);
+        ShadowApplication app = shadowOf(web.activity.getApplication());
+        int bound = app.getBoundServiceConnections().size();
+        // The store is installed but no review service resolves: the request ends unbound.
+        assertFalse(WebLayer.data(web.call("Review", "ask", "{}")).getBoolean("done"));
+        assertEquals(bound, app.getBoundServiceConnections().size());
+        assertTrue(app.getUnboundServiceConnections().isEmpty());
     }
 
     @Test

@@ -1,8 +1,9 @@
-/* Stand-in for the RuStore SDK's RuStoreAppUpdateManagerFactory: makes the stand-in update manager. */
+/* Stand-in for the RuStore SDK's RuStoreAppUpdateManagerFactory: makes the update manager through app.services.UpdateManagerFactory. */
 package ru.rustore.sdk.appupdate.manager.factory;
 
 import android.content.Context;
 
+import app.services.UpdateManagerFactory;
 import ru.rustore.sdk.appupdate.manager.RuStoreAppUpdateManager;
 
 public final class RuStoreAppUpdateManagerFactory {
@@ -10,6 +11,6 @@ public final class RuStoreAppUpdateManagerFactory {
     }
 
     public static RuStoreAppUpdateManager create(Context context) {
-        return new RuStoreAppUpdateManager();
+        return (RuStoreAppUpdateManager) new UpdateManagerFactory(context).invoke();
     }
 }

@@ -1,0 +1,3 @@
+package app.combined
+
+typealias ServiceConnector = TaggedHolder

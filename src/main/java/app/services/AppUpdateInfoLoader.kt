@@ -1,0 +1,5 @@
+package app.services
+
+import ib.ResponseMapper
+
+class AppUpdateInfoLoader(val mapper: ResponseMapper)

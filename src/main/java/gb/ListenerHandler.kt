@@ -1,0 +1,3 @@
+package gb
+
+class ListenerHandler(val listener: ((Any?) -> Any?)?)

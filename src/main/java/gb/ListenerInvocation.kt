@@ -1,0 +1,14 @@
+package gb
+
+/**
+ * Calls the listener with the payload.
+ */
+class ListenerInvocation(
+    val listener: (Any?) -> Any?,
+    val payload: Any?,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        listener(payload)
+    }
+}

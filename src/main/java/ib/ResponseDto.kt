@@ -1,0 +1,6 @@
+package ib
+
+/**
+ * A response of the store app's provider.
+ */
+class ResponseDto

@@ -1,0 +1,5 @@
+package sb
+
+import ib.ResponseMapper
+
+class DataLoader(val mapper: ResponseMapper)
