@@ -10,4 +10,14 @@ object Checks {
     fun <T : Any> checkNotNull(value: T?): T {
         return Preconditions.checkNotNull(value)
     }
+
+    @JvmStatic
+    fun <T : Any> checkNotNull(message: String, value: T?): T {
+        return Preconditions.checkNotNull(value, message)
+    }
+
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        Preconditions.checkState(expression)
+    }
 }
