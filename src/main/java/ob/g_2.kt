@@ -3,4 +3,4 @@ package ob
 /**
  * A RuStore subscription.
  */
-interface g_2
+typealias g_2 = rx.Disposable

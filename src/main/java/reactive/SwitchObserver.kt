@@ -16,6 +16,8 @@ class SwitchObserver private constructor(val kind: Int, val downstream: EventSin
     val done = AtomicBoolean()
     val upstream = AtomicReference<Disposable?>(null)
     val other = AtomicReference<Disposable?>(null)
+    val pending: AtomicReference<Disposable?>
+        get() = other
 
     constructor(downstream: EventSink, parent: ObservableChain) : this(0, downstream, parent)
     constructor(parent: ObservableChain, downstream: EventSink) : this(1, downstream, parent)

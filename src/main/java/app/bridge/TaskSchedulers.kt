@@ -1,18 +1,15 @@
 package app.bridge
 
-import reactive.EventSink
 import reactive.Observable
+import reactive.ObservableChain
 import rx.Scheduler
 
 object TaskSchedulers {
     /**
-     * The source, subscribed to on the scheduler instead of the calling thread.
+     * The source, subscribed to on the scheduler instead of the calling thread: ObservableChain's
+     * subscribeOn, chosen by the source's type Observable (an ObservableCreate would pick the
+     * timeout).
      */
     @JvmStatic
-    fun subscribeOn(source: Observable, scheduler: Scheduler): Observable =
-        object : Observable() {
-            override fun subscribe(observer: EventSink) {
-                scheduler.dispatch { source.subscribe(observer) }
-            }
-        }
+    fun subscribeOn(source: Observable, scheduler: Scheduler): Observable = ObservableChain(source, scheduler)
 }

@@ -134,7 +134,7 @@ class DispatchLambda(
                     )
                     task.subscribe(LambdaObserver(SendCallback(client, 0), SendCallback(client, 1)))
                     val context = (client.scheduler as JobSchedulerContext).context
-                    val jobScheduler: JobScheduler = context.getSystemService(JobScheduler::class.java)
+                    val jobScheduler: JobScheduler = context.getSystemService(JobScheduler::class.java)!!
                     val jobOrNull = jobScheduler.allPendingJobs.firstOrNull { it.id == 88123556 }
                     var version = 0
                     // A pending job with this id and job_config_version of at least 1 already has

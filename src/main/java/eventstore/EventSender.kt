@@ -1,0 +1,4 @@
+package eventstore
+
+/** Sends metrics events to the stats server. */
+interface EventSender

@@ -1,0 +1,3 @@
+package operators
+
+typealias TaskOperators = app.bridge.TaskSchedulers

@@ -1,0 +1,4 @@
+package provider
+
+/** The components that give an SDK's info. */
+interface SdkInfoComponents

@@ -1,0 +1,3 @@
+package tasks
+
+typealias TaskObserver = reactive.EventSink
