@@ -11,4 +11,10 @@ object t0_2 {
      */
     @JvmStatic
     fun b(mimeType: String, codecs: String?): Int = MimeTypes.getEncoding(mimeType, codecs)
+
+    /**
+     * The MIME type in its normal form.
+     */
+    @JvmStatic
+    fun k(mimeType: String): String? = MimeTypes.normalizeMimeType(mimeType)
 }

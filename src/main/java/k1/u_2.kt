@@ -3,10 +3,21 @@ package k1
 import androidx.media3.common.Format
 
 /**
- * The audio fields of a media3 Format: sample rate [L], sample MIME type [p], codecs [l], channel
- * count [J] and channel mask [K]. media3's Format carries no channel mask, so [K] is -1, unset.
+ * A media3 Format, with the audio fields: sample rate [L], sample MIME type [p], codecs [l],
+ * channel count [J] and channel mask [K]. media3's Format carries no channel mask, so [K] is -1,
+ * unset.
  */
-class u_2(format: Format) {
+class u_2(@JvmField val format: Format) {
+    /** The format that [builder] describes. */
+    constructor(builder: t_2) : this(
+        Format.Builder()
+            .setSampleMimeType(builder.o)
+            .setLanguage(builder.d)
+            .setAccessibilityChannel(builder.O)
+            .setInitializationData(builder.r?.map { it as ByteArray })
+            .build()
+    )
+
     @JvmField
     val L: Int = format.sampleRate
 

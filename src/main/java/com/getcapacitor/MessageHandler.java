@@ -16,6 +16,8 @@ public class MessageHandler {
     private final Bridge bridge;
     /** Runs the calls that the web layer makes to Cordova plugins. */
     public PluginManager cordovaPluginManager;
+    /** The proxy through which the last message that a web message listener passed on is answered. */
+    public h4.g_2 javaScriptReplyProxy;
 
     public MessageHandler(Bridge bridge, WebView webView) {
         this.bridge = bridge;

@@ -1,0 +1,3 @@
+package app.ui.dialog
+
+typealias d0_2 = DataHolder

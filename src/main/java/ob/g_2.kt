@@ -1,0 +1,6 @@
+package ob
+
+/**
+ * A RuStore subscription.
+ */
+typealias g_2 = rx.Disposable
