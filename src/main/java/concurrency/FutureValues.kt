@@ -1,9 +1,9 @@
 package concurrency
 
-import com.google.common.util.concurrent.Futures
+import app.bridge.BridgeUtils.Companion.getUninterruptibly
 import futures.ObservableFuture
 
 object FutureValues {
-    /** The value of a future that is done, without waiting. */
-    fun <T> getCompleted(future: ObservableFuture<T>): T = Futures.getDone(future)
+    /** The value of a future that is done, as BridgeUtils gets it. */
+    fun <T> getCompleted(future: ObservableFuture<T>): T = future.getUninterruptibly()
 }

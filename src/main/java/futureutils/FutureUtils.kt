@@ -1,15 +1,16 @@
 package futureutils
 
-import com.google.common.util.concurrent.Futures
+import app.bridge.BridgeUtils.Companion.getUninterruptibly
+import app.bridge.BridgeUtils.Companion.wrapNullable
 import futures.PendingResult
 
-/** Guava's Futures, under the names that its callers give them. */
+/** BridgeUtils' future helpers, under the names that its callers give them. */
 object FutureUtils {
     /** The value of a future that is done, without waiting. */
     @JvmStatic
-    fun getDone(future: PendingResult?): Any? = Futures.getDone(future!!)
+    fun getDone(future: PendingResult?): Any? = future!!.getUninterruptibly()
 
     /** A future that is already done with the value. */
     @JvmStatic
-    fun immediate(value: Any?): PendingResult = Futures.immediateFuture(value)
+    fun immediate(value: Any?): PendingResult = value.wrapNullable()
 }

@@ -1,0 +1,3 @@
+package reactive
+
+typealias ObservableSource = Observable
