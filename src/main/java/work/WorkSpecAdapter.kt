@@ -2,6 +2,7 @@ package work
 
 import android.os.Bundle
 import android.support.v4.media.session.b_2
+import androidx.work.WorkInfo
 import app.bridge.BridgeUtils
 import app.combined.WorkSpec
 import app.media.Listener
@@ -68,7 +69,7 @@ class WorkSpecAdapter(val kind: Int) : Listener, Mapper, Consumer, CodeProvider 
             // has already run.
             processor.reject(token)
             session!!
-            BridgeUtils.wrapNullable(ErrorResult(-6))
+            BridgeUtils.run { ErrorResult(-6).wrapNullable() }
         }
     }
 
@@ -79,7 +80,7 @@ class WorkSpecAdapter(val kind: Int) : Listener, Mapper, Consumer, CodeProvider 
         @Suppress("UNCHECKED_CAST")
         val specs = o as List<WorkSpec>?
         return specs?.map { spec ->
-            val progress = if (spec.progress.isNotEmpty()) spec.progress[0] as OutputData else OutputData.EMPTY
+            val progress = if (!spec.progress.isNullOrEmpty()) spec.progress[0] as OutputData else OutputData.EMPTY
             // Throws IllegalArgumentException if spec.id is not a UUID string. Progress uses only
             // the first entry, or OutputData.EMPTY when there are none.
             val id = UUID.fromString(spec.id)
@@ -93,11 +94,11 @@ class WorkSpecAdapter(val kind: Int) : Listener, Mapper, Consumer, CodeProvider 
             val intervalDuration = spec.intervalDuration
             // A zero interval duration yields no periodic Interval.
             val periodicInterval = if (intervalDuration != 0L) Interval(intervalDuration, spec.flexDuration) else null
-            // Only state 1 gets a computed next schedule time; every other state reports
+            // Only ENQUEUED work gets a computed next schedule time; every other state reports
             // Long.MAX_VALUE.
-            val nextScheduleTime = if (spec.state == 1) {
+            val nextScheduleTime = if (spec.state == WorkInfo.State.ENQUEUED) {
                 b_2.b(
-                    spec.state == 1 && runAttemptCount > 0,
+                    spec.state == WorkInfo.State.ENQUEUED && runAttemptCount > 0,
                     runAttemptCount,
                     spec.backoffPolicy,
                     spec.backoffDelayDuration,

@@ -12,7 +12,7 @@ import java.util.UUID
 class WorkItem(
     id: UUID,
     state: WorkInfo.State,
-    tags: Set<String>,
+    tags: Set<*>,
     output: Data,
     progress: Data,
     runAttemptCount: Int,
@@ -24,5 +24,5 @@ class WorkItem(
     @JvmField val stopReason: Int,
 ) {
     @JvmField
-    val info: WorkInfo = WorkInfo(id, state, output, tags.toList(), progress, runAttemptCount, generation)
+    val info: WorkInfo = WorkInfo(id, state, output, tags.map { it as String }, progress, runAttemptCount, generation)
 }

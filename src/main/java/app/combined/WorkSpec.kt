@@ -1,0 +1,3 @@
+package app.combined
+
+typealias WorkSpec = r4.p
