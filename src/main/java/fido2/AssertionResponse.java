@@ -1,24 +1,10 @@
 package fido2;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelFieldReader;
+import safeparcel.EmptyParcelCreator;
 
 public final class AssertionResponse {
 
-    public static final Parcelable.Creator<AssertionResponse> CREATOR = new Parcelable.Creator<AssertionResponse>() {
-        @Override public AssertionResponse createFromParcel(Parcel parcel) {
-            int end = ParcelFieldReader.validateHeader(parcel);
-            while (parcel.dataPosition() < end) {
-                ParcelFieldReader.skipField(parcel, parcel.readInt());
-            }
-            ParcelFieldReader.ensureAtEnd(parcel, end);
-            return new AssertionResponse();
-        }
-
-        @Override public AssertionResponse[] newArray(int size) {
-            return new AssertionResponse[size];
-        }
-    };
+    public static final Parcelable.Creator<AssertionResponse> CREATOR = new EmptyParcelCreator<>(AssertionResponse::new, AssertionResponse[]::new);
 }

@@ -13,11 +13,6 @@ public enum AttestationPreference {
     }
 
     public static AttestationPreference a(String value) throws AttestationPreferenceParseException {
-        for (AttestationPreference entry : values()) {
-            if (entry.value.equals(value)) {
-                return entry;
-            }
-        }
-        throw new AttestationPreferenceParseException(value);
+        return EnumValues.find(values(), entry -> entry.value, value, () -> new AttestationPreferenceParseException(value));
     }
 }

@@ -11,11 +11,6 @@ public enum AuthenticatorAttachment {
     }
 
     public static AuthenticatorAttachment a(String value) throws AttachmentParseException {
-        for (AuthenticatorAttachment entry : values()) {
-            if (entry.value.equals(value)) {
-                return entry;
-            }
-        }
-        throw new AttachmentParseException(value);
+        return EnumValues.find(values(), entry -> entry.value, value, () -> new AttachmentParseException(value));
     }
 }

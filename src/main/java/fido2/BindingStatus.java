@@ -11,11 +11,6 @@ public enum BindingStatus {
     }
 
     public static BindingStatus a(String value) throws BindingStatusParseException {
-        for (BindingStatus entry : values()) {
-            if (entry.value.equals(value)) {
-                return entry;
-            }
-        }
-        throw new BindingStatusParseException(value);
+        return EnumValues.find(values(), entry -> entry.value, value, () -> new BindingStatusParseException(value));
     }
 }

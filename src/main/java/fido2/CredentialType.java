@@ -10,11 +10,6 @@ public enum CredentialType {
     }
 
     public static CredentialType a(String value) throws CredentialTypeParseException {
-        for (CredentialType entry : values()) {
-            if (entry.value.equals(value)) {
-                return entry;
-            }
-        }
-        throw new CredentialTypeParseException(value);
+        return EnumValues.find(values(), entry -> entry.value, value, () -> new CredentialTypeParseException(value));
     }
 }

@@ -12,11 +12,6 @@ public enum ResidentKeyPolicy {
     }
 
     public static ResidentKeyPolicy a(String value) throws ResidentKeyPolicyParseException {
-        for (ResidentKeyPolicy entry : values()) {
-            if (entry.value.equals(value)) {
-                return entry;
-            }
-        }
-        throw new ResidentKeyPolicyParseException(value);
+        return EnumValues.find(values(), entry -> entry.value, value, () -> new ResidentKeyPolicyParseException(value));
     }
 }

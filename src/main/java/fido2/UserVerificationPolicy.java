@@ -12,11 +12,6 @@ public enum UserVerificationPolicy {
     }
 
     public static UserVerificationPolicy a(String value) throws UserVerificationPolicyParseException {
-        for (UserVerificationPolicy entry : values()) {
-            if (entry.value.equals(value)) {
-                return entry;
-            }
-        }
-        throw new UserVerificationPolicyParseException(value);
+        return EnumValues.find(values(), entry -> entry.value, value, () -> new UserVerificationPolicyParseException(value));
     }
 }

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreators;
 import fido.TransportParseException;
+import fido2.EnumValues;
 
 public enum Transport {
     USB("usb"),
@@ -26,11 +27,6 @@ public enum Transport {
     }
 
     public static Transport a(String value) throws TransportParseException {
-        for (Transport transport : values()) {
-            if (transport.value.equals(value)) {
-                return transport;
-            }
-        }
-        throw new TransportParseException(value);
+        return EnumValues.find(values(), transport -> transport.value, value, () -> new TransportParseException(value));
     }
 }
