@@ -1,8 +1,3 @@
 package k5
 
-/**
- * Provides an instance of a type on each call to [get].
- */
-interface b_2 {
-    fun get(): Any?
-}
+typealias b_2 = inject.ValueProvider
