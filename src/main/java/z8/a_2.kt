@@ -1,8 +1,3 @@
 package z8
 
-/**
- * A provider of an instance.
- */
-interface a_2 {
-    fun get(): Any
-}
+typealias a_2 = inject.ValueProvider
