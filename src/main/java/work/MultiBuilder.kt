@@ -1,6 +1,4 @@
 package work
 
 /** The scheduler of uploads, as its provider gives it. */
-interface MultiBuilder : n5.WorkScheduler {
-    fun get(): Any?
-}
+interface MultiBuilder : n5.WorkScheduler, inject.ValueProvider
