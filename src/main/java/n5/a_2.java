@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import p5.h_2;
+import persistence.EventStore;
 
 /**
  * DefaultScheduler: events are persisted in the event store, and their upload is scheduled with
@@ -18,16 +18,16 @@ import p5.h_2;
 public final class a_2 {
     public static final Logger LOGGER = Logger.getLogger("n5.a_2");
     public final WorkScheduler a;
-    public final h_2 d;
+    public final EventStore d;
     public final Map<String, DefaultBackend> registry;
     public final StoreGuard guard;
     public final Executor executor;
 
-    public a_2(WorkScheduler workScheduler, h_2 eventStore, Map<String, DefaultBackend> registry, StoreGuard guard) {
+    public a_2(WorkScheduler workScheduler, EventStore eventStore, Map<String, DefaultBackend> registry, StoreGuard guard) {
         this(null, registry, workScheduler, eventStore, guard);
     }
 
-    public a_2(Executor executor, Map<String, DefaultBackend> registry, WorkScheduler workScheduler, h_2 eventStore,
+    public a_2(Executor executor, Map<String, DefaultBackend> registry, WorkScheduler workScheduler, EventStore eventStore,
             StoreGuard guard) {
         this.executor = executor;
         this.a = workScheduler;

@@ -1,3 +1,3 @@
 package storage
 
-typealias EventStore = p5.h_2
+typealias EventStore = persistence.EventStore
