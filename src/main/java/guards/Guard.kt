@@ -1,3 +1,3 @@
 package guards
 
-typealias Guard = guardimpl.StoreGuard
+typealias Guard = sync.SyncGuard

@@ -2,13 +2,13 @@ package n5;
 
 import backends.DefaultBackend;
 
-import guardimpl.StoreGuard;
-
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 import persistence.EventStore;
+
+import sync.SyncGuard;
 
 /**
  * DefaultScheduler: events are persisted in the event store, and their upload is scheduled with
@@ -20,15 +20,15 @@ public final class a_2 {
     public final WorkScheduler a;
     public final EventStore d;
     public final Map<String, DefaultBackend> registry;
-    public final StoreGuard guard;
+    public final SyncGuard guard;
     public final Executor executor;
 
-    public a_2(WorkScheduler workScheduler, EventStore eventStore, Map<String, DefaultBackend> registry, StoreGuard guard) {
+    public a_2(WorkScheduler workScheduler, EventStore eventStore, Map<String, DefaultBackend> registry, SyncGuard guard) {
         this(null, registry, workScheduler, eventStore, guard);
     }
 
     public a_2(Executor executor, Map<String, DefaultBackend> registry, WorkScheduler workScheduler, EventStore eventStore,
-            StoreGuard guard) {
+            SyncGuard guard) {
         this.executor = executor;
         this.a = workScheduler;
         this.d = eventStore;

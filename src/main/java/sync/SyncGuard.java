@@ -1,9 +1,8 @@
 package sync;
 
-import guardimpl.StoreGuard;
-
 /**
  * The guard that runs critical sections over the event store.
  */
-public interface SyncGuard extends StoreGuard {
+public interface SyncGuard {
+    Object runCritical(q5.b_2 section);
 }
