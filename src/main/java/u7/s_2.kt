@@ -1,0 +1,3 @@
+package u7
+
+typealias s_2 = futures.ImmediateExecutor
