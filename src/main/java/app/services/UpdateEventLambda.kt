@@ -223,7 +223,7 @@ class UpdateEventLambda(
                     // Runs whether or not the read succeeded.
                     db.endTransaction()
                 }
-                return mapper.b(list) as List<*>
+                return mapper.toWorkInfos(list) as List<*>
             }
             6 -> {
                 val dto = arg as ResponseDto
