@@ -6,4 +6,8 @@ package p5;
 public interface Clock {
     /** The time in milliseconds. */
     long F();
+
+    default long now() {
+        return F();
+    }
 }

@@ -1,13 +1,10 @@
 package transport
 
+import p5.Clock
+
 /** Sends events: the scheduler that takes them and the clocks that stamp them. */
 interface Sender {
     val scheduler: Any
     val eventClock: Clock
     val uptimeClock: Clock
-
-    /** A clock in milliseconds. */
-    fun interface Clock {
-        fun now(): Long
-    }
 }
