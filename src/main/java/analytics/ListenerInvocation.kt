@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 
 /** Kind 5: tells an analytics listener that audio is disabled. */
-class ListenerInvocation(private val kind: Int) {
+class ListenerInvocation(kind: Int) {
     fun invoke(listener: AnalyticsListener, eventTime: AnalyticsListener.EventTime) {
         listener.onAudioDisabled(eventTime, DecoderCounters())
     }

@@ -10,13 +10,11 @@ class OutputSink(@JvmField val capabilityWatcher: CapabilityWatcher?) {
     /** Follows the routed device and the capabilities that it gives. */
     class CapabilityWatcher(@JvmField val context: Context, @JvmField val audioAttributes: AudioAttributes) {
         @JvmField var routedDevice: AudioDeviceInfo? = null
-        @JvmField var capabilities: OutputCapabilities? = null
 
         fun deviceList(): List<AudioDeviceInfo> =
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getDevices(AudioManager.GET_DEVICES_OUTPUTS).toList()
 
         fun onCapabilitiesChanged(capabilities: OutputCapabilities) {
-            this.capabilities = capabilities
         }
     }
 }

@@ -4,4 +4,4 @@ import dispatch.Dispatcher
 import sinks.StreamSink
 
 /** A stream's sink bound to the scheduler that the stream is subscribed on. */
-class DispatchedBinding(@JvmField val sink: StreamSink, @JvmField val dispatcher: Dispatcher, kind: Int)
+class DispatchedBinding(sink: StreamSink, dispatcher: Dispatcher, kind: Int)

@@ -9,7 +9,6 @@ object TaskSubscriber {
      * Subscribes to source; without onError an error is dropped.
      */
     @JvmStatic
-    @JvmOverloads
     fun subscribe(source: Observable, onSuccess: (Any?) -> Any?, onError: (Any?) -> Any? = ConstantEmitterLambda.IGNORE_ERROR) {
         source.subscribe(LambdaObserver(onSuccess, onError))
     }

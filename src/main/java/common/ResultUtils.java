@@ -6,9 +6,6 @@ import com.google.common.base.Preconditions;
  * Guava's null check, with the message first.
  */
 public final class ResultUtils {
-    private ResultUtils() {
-    }
-
     public static Object checkNotNull(String message, Object value) {
         return Preconditions.checkNotNull(value, message);
     }

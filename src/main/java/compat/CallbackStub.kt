@@ -3,4 +3,4 @@ package compat
 import session.LegacyController
 
 /** The binder side of a controller's callback, which the session calls. */
-class CallbackStub(@JvmField val callback: LegacyController.Callback)
+class CallbackStub(callback: LegacyController.Callback)

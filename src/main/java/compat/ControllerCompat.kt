@@ -13,7 +13,6 @@ class ControllerCompat(context: Context, token: LegacyToken) {
 
     companion object {
         /** Tells the player's listeners of the event. */
-        @JvmStatic
         fun notifyListener(listenerSet: ListenerSet<Player.Listener>, event: PlayerEvent) {
             listenerSet.sendEvent(C.INDEX_UNSET, event)
         }

@@ -15,7 +15,6 @@ class Dependency(private val qualifier: Class<*>, private val type: Class<*>) {
     annotation class Unqualified
 
     companion object {
-        @JvmStatic
         fun of(type: Class<*>): Dependency = Dependency(Unqualified::class.java, type)
     }
 }

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * A component built for [context].
  */
-class ContextComponent(@JvmField val context: Context)
+class ContextComponent(context: Context)

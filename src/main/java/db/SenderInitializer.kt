@@ -6,7 +6,7 @@ import events.EventSender
 /**
  * Makes the analytics sender for [context].
  */
-class SenderInitializer(val context: Context, val kind: Int) : () -> Any? {
+class SenderInitializer(context: Context, kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return EventSender()
     }

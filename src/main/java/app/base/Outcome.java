@@ -4,9 +4,6 @@ package app.base;
  * A suspend call's kotlin.Result: its value, or the failure that ResultUtils.failure made.
  */
 public final class Outcome {
-    public final Object value;
-
     public Outcome(Object value) {
-        this.value = value;
     }
 }

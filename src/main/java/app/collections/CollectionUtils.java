@@ -6,9 +6,6 @@ import kotlin.collections.CollectionsKt;
  * Kotlin's collection sizing.
  */
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     /** The size of a collection, or 10 for any other iterable. */
     public static int collectionSizeOrDefault(Iterable iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);

@@ -5,7 +5,4 @@ package app.collections;
  */
 public final class EmptyList {
     public static final kotlin.collections.EmptyList INSTANCE = kotlin.collections.EmptyList.INSTANCE;
-
-    private EmptyList() {
-    }
 }

@@ -8,9 +8,6 @@ import kotlin.collections.ArraysKt;
  * Kotlin's array views.
  */
 public final class Iterables {
-    private Iterables() {
-    }
-
     public static List asList(Object[] array) {
         return ArraysKt.asList(array);
     }

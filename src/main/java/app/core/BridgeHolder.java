@@ -15,11 +15,9 @@ public final class BridgeHolder implements CriticalSection {
     /** A week in milliseconds: the age at which a stored event is dropped. */
     public static final long MAX_EVENT_AGE = 7L * 24 * 60 * 60 * 1000;
 
-    public final int kind;
     public final Object target;
 
     public BridgeHolder(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -26,12 +26,10 @@ public final class StoreQuery implements f_2 {
     /** The most events that one batch holds. */
     public static final int BATCH_SIZE = 200;
 
-    public final int kind;
     public final SqlEventStore store;
     public final Route route;
 
     public StoreQuery(int kind, SqlEventStore store, Route route) {
-        this.kind = kind;
         this.store = store;
         this.route = route;
     }

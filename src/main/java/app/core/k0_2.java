@@ -9,12 +9,10 @@ import app.receivers.AppBroadcastReceiver;
 
 /** Kind 28: after a connectivity broadcast, the observer of the receiver takes the current network type. */
 public final class k0_2 implements Runnable {
-    public final int kind;
     public final AppBroadcastReceiver receiver;
     public final Context context;
 
     public k0_2(int kind, AppBroadcastReceiver receiver, Context context) {
-        this.kind = kind;
         this.receiver = receiver;
         this.context = context;
     }

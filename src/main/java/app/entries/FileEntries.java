@@ -12,9 +12,6 @@ import java.util.Map;
  * Files as the file operations return them.
  */
 public final class FileEntries {
-    private FileEntries() {
-    }
-
     /** A file's name, type, size, modification time and uri. */
     public static Object entryOf(File file) {
         Map<String, Object> entry = new LinkedHashMap<>();

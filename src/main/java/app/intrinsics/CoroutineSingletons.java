@@ -5,7 +5,4 @@ package app.intrinsics;
  */
 public final class CoroutineSingletons {
     public static final Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-
-    private CoroutineSingletons() {
-    }
 }

@@ -7,10 +7,7 @@ import coordinator.SavedState;
 
 /** Creates the saved state that mode names from a parcel: mode 2 is CoordinatorLayout's. */
 public final class x2_2 implements Parcelable.ClassLoaderCreator {
-    public final int mode;
-
     public x2_2(int mode) {
-        this.mode = mode;
     }
 
     @Override

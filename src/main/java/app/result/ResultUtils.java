@@ -6,9 +6,6 @@ import kotlin.ResultKt;
  * Kotlin's Result helpers.
  */
 public final class ResultUtils {
-    private ResultUtils() {
-    }
-
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }

@@ -1,4 +1,4 @@
 package app.stats
 
 /** The app's version, as the RuStore stats report it. */
-class AppVersion(@JvmField val name: String)
+class AppVersion(name: String)

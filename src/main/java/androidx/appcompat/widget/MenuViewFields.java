@@ -4,9 +4,6 @@ package androidx.appcompat.widget;
  * The menu listeners that appcompat keeps in package fields of its menu views.
  */
 public final class MenuViewFields {
-    private MenuViewFields() {
-    }
-
     public static Object itemClickListener(ActionMenuView view) {
         return view.mOnMenuItemClickListener;
     }

@@ -4,9 +4,6 @@ package androidx.fragment.app;
  * What fragment 1.3.6 keeps in package members of its FragmentManager.
  */
 public final class FragmentManagerFields {
-    private FragmentManagerFields() {
-    }
-
     public static l0_2 pollLaunchedFragment(FragmentManager manager) {
         FragmentManager.LaunchedFragmentInfo info = manager.mLaunchedFragments.pollFirst();
         return info == null ? null : new l0_2(info.mWho, info.mRequestCode);

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * component graph. It is also the file library's content-uri helper, whose suspend operations x,
  * B, E and y, each resumed through its own continuation, are not in the repository.
  */
-class f0_2(@JvmField val kind: Int) {
+class f0_2(kind: Int) {
     @JvmField
     var i: Any? = null
 

@@ -6,9 +6,6 @@ import filesystem.DirectoryException;
  * A copy onto a directory that already exists.
  */
 public final class TargetIsDirectoryException extends DirectoryException {
-    public final String path;
-
     public TargetIsDirectoryException(String path) {
-        this.path = path;
     }
 }
