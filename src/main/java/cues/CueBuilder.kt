@@ -4,7 +4,7 @@ import androidx.media3.common.text.Cue
 
 /** The values of a text cue as they are laid out; build gives media3's cue. */
 class CueBuilder {
-    var text: CharSequence? = null
+    val text: CharSequence? = null
     var line: Float = -3.4028235E38f
     var lineType: Int = Int.MIN_VALUE
     var lineAnchor: Int = Int.MIN_VALUE
