@@ -5,18 +5,7 @@
 package j7;
 
 public class b_2 {
-    public final int installStatus;
-    public final String packageName;
-    public final long bytesDownloaded;
-    public final long totalBytesToDownload;
-    public final int installErrorCode;
-
     public b_2(int installStatus, String packageName, long bytesDownloaded, long totalBytesToDownload,
             int installErrorCode) {
-        this.installStatus = installStatus;
-        this.packageName = packageName;
-        this.bytesDownloaded = bytesDownloaded;
-        this.totalBytesToDownload = totalBytesToDownload;
-        this.installErrorCode = installErrorCode;
     }
 }

@@ -7,4 +7,4 @@ package remote
 import android.os.Binder
 import tasks.TaskSource
 
-class TaskResultBinder(val source: TaskSource, val kind: Int) : Binder()
+class TaskResultBinder(source: TaskSource, kind: Int) : Binder()

@@ -5,4 +5,4 @@ import android.widget.EditText
 /**
  * The emoji helper of the edit text [i].
  */
-class l_2(@JvmField val i: EditText?)
+class l_2(i: EditText?)

@@ -16,9 +16,6 @@ import androidx.appcompat.widget.TintTypedArray;
 public final class v_2 {
     public final Object j;
     private final TintTypedArray array;
-    private Uri contentUri;
-    private ClipDescription description;
-    private Uri linkUri;
 
     private v_2(TintTypedArray array) {
         this.array = array;
@@ -28,9 +25,6 @@ public final class v_2 {
     public v_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
         this.array = null;
         this.j = null;
-        this.contentUri = contentUri;
-        this.description = description;
-        this.linkUri = linkUri;
     }
 
     public static v_2 M(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {

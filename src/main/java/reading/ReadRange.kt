@@ -1,4 +1,4 @@
 package reading
 
 /** The part of a file to read: from the offset, at most length bytes. */
-class ReadRange(@JvmField val offset: Int, @JvmField val length: Int)
+class ReadRange(offset: Int, length: Int)

@@ -9,12 +9,6 @@ import web.Url
  * a transport event.
  */
 class Record {
-    @JvmField val url: Url?
-    @JvmField val method: String?
-    @JvmField val headers: ga.o_2?
-    @JvmField val body: HttpBody?
-    @JvmField val tags: Map<*, *>?
-
     var metadata: Map<*, *>? = null
     var eventTime: Long = 0L
     var uptime: Long = 0L
@@ -22,21 +16,9 @@ class Record {
     var payload: Payload? = null
     var code: Int? = null
 
-    constructor(url: Url, method: String?, headers: ga.o_2, body: HttpBody?, tags: Map<*, *>) {
-        this.url = url
-        this.method = method
-        this.headers = headers
-        this.body = body
-        this.tags = tags
-    }
+    constructor(url: Url, method: String?, headers: ga.o_2, body: HttpBody?, tags: Map<*, *>)
 
-    constructor(kind: Int) {
-        url = null
-        method = null
-        headers = null
-        body = null
-        tags = null
-    }
+    constructor(kind: Int)
 
     /** The transport event, built by the event builder. */
     @Suppress("UNCHECKED_CAST")

@@ -12,15 +12,10 @@ class LegacyStub(@JvmField val session: SessionCore) {
     @JvmField val controllerRecord = ControllerRecord()
     lateinit var compatSession: CompatSession
 
-    /** The player that legacy controllers see. */
+    /** Told of the player that legacy controllers see. */
     class ControllerRecord {
-        @JvmField var player: WrappedPlayer? = null
-        @JvmField var sequence = 0
-
         @Throws(RemoteException::class)
         fun update(sequence: Int, player: WrappedPlayer) {
-            this.sequence = sequence
-            this.player = player
         }
     }
 

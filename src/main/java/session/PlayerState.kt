@@ -8,6 +8,4 @@ package session
  * playing, loading, media metadata, seek increments, tracks and track selection parameters, in
  * that order.
  */
-class PlayerState(vararg values: Any?) {
-    @JvmField val values: List<Any?> = values.asList()
-}
+class PlayerState(vararg values: Any?)

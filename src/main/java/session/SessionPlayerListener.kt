@@ -3,7 +3,7 @@ package session
 import androidx.media3.common.Player
 
 /** The session's listener on its player: a change of available commands goes to the session. */
-class SessionPlayerListener(private val session: SessionCore, private val player: WrappedPlayer) : Player.Listener {
+class SessionPlayerListener(private val session: SessionCore, player: WrappedPlayer) : Player.Listener {
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         session.applyCommands(availableCommands)
     }

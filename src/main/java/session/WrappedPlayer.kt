@@ -19,12 +19,12 @@ class WrappedPlayer(player: Player) : ForwardingPlayer(player) {
 
     /** The player's position, as the session reports it with its times and buffering. */
     class SessionPosition(
-        @JvmField val positionInfo: Player.PositionInfo,
-        @JvmField val isPlayingAd: Boolean,
-        @JvmField val durationMs: Long,
-        @JvmField val bufferedPositionMs: Long,
-        @JvmField val bufferedPercentage: Int,
-        @JvmField val totalBufferedDurationMs: Long,
+        positionInfo: Player.PositionInfo,
+        isPlayingAd: Boolean,
+        durationMs: Long,
+        bufferedPositionMs: Long,
+        bufferedPercentage: Int,
+        totalBufferedDurationMs: Long,
     )
 
     fun createSessionPositionInfo(): SessionPosition {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
  * The subscription to the Observable that a chain's mapper made: done once it is disposed, which
  * disposes the inner subscription too.
  */
-class InnerObserver(val parent: ObservableChain) : Disposable {
+class InnerObserver(parent: ObservableChain) : Disposable {
     val done = AtomicBoolean()
     val upstream = AtomicReference<Disposable?>(null)
 

@@ -7,7 +7,7 @@ import app.core.MultiHolder
  * Work posted to a thread, chosen by [kind]. Kind 5 hands a lifecycle callback that was added to a
  * callback registry after the registry was created the state that the registry was created with.
  */
-class v_2(private val kind: Int, private val first: Any?, private val second: Any?, private val flag: Boolean) : Runnable {
+class v_2(private val kind: Int, private val first: Any?, private val second: Any?, flag: Boolean) : Runnable {
     override fun run() {
         when (kind) {
             5 -> {

@@ -11,24 +11,9 @@ import inject.ValueProvider
  * providers; the object it builds is not in the repository.
  */
 class CompositeFactory : ValueProvider {
-    val kind: Int
-    val first: Any?
-    val second: Any?
-    val third: Any?
+    constructor(first: ValueProvider, second: ValueProvider, root: f0_2, kind: Int)
 
-    constructor(first: ValueProvider, second: ValueProvider, root: f0_2, kind: Int) {
-        this.kind = kind
-        this.first = first
-        this.second = second
-        this.third = root
-    }
-
-    constructor(context: Context, wallClock: ClockSource, uptimeClock: ClockSource, kind: Int) {
-        this.kind = kind
-        this.first = context
-        this.second = wallClock
-        this.third = uptimeClock
-    }
+    constructor(context: Context, wallClock: ClockSource, uptimeClock: ClockSource, kind: Int)
 
     override fun get(): Any? {
         throw UnsupportedOperationException()

@@ -7,7 +7,7 @@ import inject.ValueProvider
  * A factory of the component graph that [root] starts, built on [provider]; the object it builds
  * is not in the repository.
  */
-class LinkedFactory(val root: f0_2, val provider: ValueProvider, val flag: Boolean) : ValueProvider {
+class LinkedFactory(root: f0_2, provider: ValueProvider, flag: Boolean) : ValueProvider {
     override fun get(): Any? {
         throw UnsupportedOperationException()
     }

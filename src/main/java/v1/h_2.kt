@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.audio.AudioOffloadSupport
 /**
  * media3's AudioOffloadSupport: how far the device can offload a format's playback.
  */
-class h_2(@JvmField val support: AudioOffloadSupport) {
+class h_2(support: AudioOffloadSupport) {
     companion object {
         /** Offload not supported. */
         @JvmField

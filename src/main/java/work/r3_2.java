@@ -8,11 +8,9 @@ import com.google.common.base.Function;
 
 /** Kind 3: scales a loaded bitmap down so that neither side is longer than the loader's size. */
 public final class r3_2 implements Function {
-    public final int kind;
     public final DataHolder loader;
 
     public r3_2(int kind, DataHolder loader) {
-        this.kind = kind;
         this.loader = loader;
     }
 

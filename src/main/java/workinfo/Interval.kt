@@ -1,4 +1,4 @@
 package workinfo
 
 /** How often periodic work repeats: its interval and, within it, its flex window, in milliseconds. */
-class Interval(@JvmField val repeatIntervalMillis: Long, @JvmField val flexIntervalMillis: Long)
+class Interval(repeatIntervalMillis: Long, flexIntervalMillis: Long)

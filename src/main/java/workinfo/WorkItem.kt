@@ -17,12 +17,9 @@ class WorkItem(
     progress: Data,
     runAttemptCount: Int,
     generation: Int,
-    @JvmField val constraints: Any?,
-    @JvmField val initialDelayMillis: Long,
-    @JvmField val periodicityInfo: Interval?,
-    @JvmField val nextScheduleTimeMillis: Long,
-    @JvmField val stopReason: Int,
-) {
-    @JvmField
-    val info: WorkInfo = WorkInfo(id, state, output, tags.map { it as String }, progress, runAttemptCount, generation)
-}
+    constraints: Any?,
+    initialDelayMillis: Long,
+    periodicityInfo: Interval?,
+    nextScheduleTimeMillis: Long,
+    stopReason: Int,
+)
