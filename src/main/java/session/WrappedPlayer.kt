@@ -17,21 +17,10 @@ class WrappedPlayer(player: Player) : ForwardingPlayer(player) {
         removeListener(listener)
     }
 
-    /** The player's position, as the session reports it with its times and buffering. */
-    class SessionPosition(
-        positionInfo: Player.PositionInfo,
-        isPlayingAd: Boolean,
-        durationMs: Long,
-        bufferedPositionMs: Long,
-        bufferedPercentage: Int,
-        totalBufferedDurationMs: Long,
-    )
+    /** The player's position, as the session reports it. */
+    class SessionPosition
 
-    fun createSessionPositionInfo(): SessionPosition {
-        val available = isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)
-        return SessionPosition(createPositionInfo(), available && isPlayingAd, if (available) duration else C.TIME_UNSET,
-            if (available) bufferedPosition else 0, if (available) bufferedPercentage else 0, if (available) totalBufferedDuration else 0)
-    }
+    fun createSessionPositionInfo(): SessionPosition = SessionPosition()
 
     fun createPositionInfo(): Player.PositionInfo {
         val available = isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)
