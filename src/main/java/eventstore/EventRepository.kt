@@ -4,6 +4,6 @@ package eventstore
 class EventRepository(
     val source: EventSource,
     val scheduler: JobSchedulerContext,
-    val sender: EventSender,
+    sender: EventSender,
     val userIdStore: Any?
 )

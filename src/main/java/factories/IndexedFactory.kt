@@ -7,7 +7,7 @@ import inject.ValueProvider
  * A factory of the component graph that [root] starts; the object it builds is not in the
  * repository.
  */
-class IndexedFactory(val kind: Int, val root: f0_2) : ValueProvider {
+class IndexedFactory(kind: Int, root: f0_2) : ValueProvider {
     override fun get(): Any? {
         throw UnsupportedOperationException()
     }

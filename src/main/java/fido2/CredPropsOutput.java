@@ -8,9 +8,6 @@ public final class CredPropsOutput {
 
     public static final Parcelable.Creator<CredPropsOutput> CREATOR = new ParcelCreators(28);
 
-    private final boolean flag;
-
     public CredPropsOutput(boolean flag) {
-        this.flag = flag;
     }
 }

@@ -12,13 +12,6 @@ public final class CredentialDescriptor {
 
     public static final Parcelable.Creator<CredentialDescriptor> CREATOR = new ParcelCreators(12);
 
-    private final String type;
-    private final byte[] id;
-    private final List<Transport> transports;
-
     public CredentialDescriptor(String type, byte[] id, List<Transport> transports) {
-        this.type = type;
-        this.id = id;
-        this.transports = transports;
     }
 }

@@ -8,11 +8,6 @@ public final class CredentialParameters {
 
     public static final Parcelable.Creator<CredentialParameters> CREATOR = new ParcelCreators(13);
 
-    private final String type;
-    private final Integer algorithm;
-
     public CredentialParameters(String type, Integer algorithm) {
-        this.type = type;
-        this.algorithm = algorithm;
     }
 }

@@ -8,9 +8,6 @@ public final class PrfExtension {
 
     public static final Parcelable.Creator<PrfExtension> CREATOR = new ParcelCreators(9);
 
-    private final byte[][] values;
-
     public PrfExtension(byte[][] values) {
-        this.values = values;
     }
 }

@@ -9,11 +9,6 @@ public final class PrfOutput {
 
     public static final Parcelable.Creator<PrfOutput> CREATOR = new ParcelCreators(29);
 
-    private final ImmutableBytes first;
-    private final ImmutableBytes second;
-
     public PrfOutput(ImmutableBytes first, ImmutableBytes second) {
-        this.first = first;
-        this.second = second;
     }
 }

@@ -8,9 +8,6 @@ public final class SessionIdExtension {
 
     public static final Parcelable.Creator<SessionIdExtension> CREATOR = new ParcelCreators(4);
 
-    private final long value;
-
     public SessionIdExtension(long value) {
-        this.value = value;
     }
 }

@@ -8,9 +8,6 @@ public final class SilentVerificationExtension {
 
     public static final Parcelable.Creator<SilentVerificationExtension> CREATOR = new ParcelCreators(5);
 
-    private final boolean flag;
-
     public SilentVerificationExtension(boolean flag) {
-        this.flag = flag;
     }
 }

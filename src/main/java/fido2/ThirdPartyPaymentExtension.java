@@ -8,9 +8,6 @@ public final class ThirdPartyPaymentExtension {
 
     public static final Parcelable.Creator<ThirdPartyPaymentExtension> CREATOR = new ParcelCreators(6);
 
-    private final boolean flag;
-
     public ThirdPartyPaymentExtension(boolean flag) {
-        this.flag = flag;
     }
 }

@@ -8,11 +8,6 @@ public final class TokenBindingInfo {
 
     public static final Parcelable.Creator<TokenBindingInfo> CREATOR = new ParcelCreators(20);
 
-    private final String status;
-    private final String id;
-
     public TokenBindingInfo(String status, String id) {
-        this.status = status;
-        this.id = id;
     }
 }

@@ -8,9 +8,6 @@ public final class TunnelServerIdExtension {
 
     public static final Parcelable.Creator<TunnelServerIdExtension> CREATOR = new ParcelCreators(7);
 
-    private final String value;
-
     public TunnelServerIdExtension(String value) {
-        this.value = value;
     }
 }

@@ -8,9 +8,6 @@ public final class TxAuthSimpleExtension {
 
     public static final Parcelable.Creator<TxAuthSimpleExtension> CREATOR = new ParcelCreators(18);
 
-    private final String value;
-
     public TxAuthSimpleExtension(String value) {
-        this.value = value;
     }
 }

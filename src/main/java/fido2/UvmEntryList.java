@@ -10,9 +10,6 @@ public final class UvmEntryList {
 
     public static final Parcelable.Creator<UvmEntryList> CREATOR = new ParcelCreators(24);
 
-    private final List<UvmRecord> records;
-
     public UvmEntryList(List<UvmRecord> records) {
-        this.records = records;
     }
 }

@@ -8,9 +8,6 @@ public final class UvmExtension {
 
     public static final Parcelable.Creator<UvmExtension> CREATOR = new ParcelCreators(22);
 
-    private final boolean flag;
-
     public UvmExtension(boolean flag) {
-        this.flag = flag;
     }
 }

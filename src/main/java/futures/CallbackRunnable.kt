@@ -5,7 +5,7 @@ import futureutils.FutureUtils
 import java.util.concurrent.ExecutionException
 
 /** Kind 0: once the future is done, hands its value or its failure to the callback. */
-class CallbackRunnable(val kind: Int, val future: PendingResult, val callback: FutureCallback<Any?>) : Runnable {
+class CallbackRunnable(kind: Int, val future: PendingResult, val callback: FutureCallback<Any?>) : Runnable {
     override fun run() {
         val value = try {
             FutureUtils.getDone(future)

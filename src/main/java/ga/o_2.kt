@@ -1,4 +1,4 @@
 package ga
 
 /** HTTP headers: names and values in turn. */
-class o_2(@JvmField val namesAndValues: Array<String?>)
+class o_2(namesAndValues: Array<String?>)

@@ -6,7 +6,7 @@ package gb
 class ListenerInvocation(
     val listener: (Any?) -> Any?,
     val payload: Any?,
-    val kind: Int
+    kind: Int
 ) : Runnable {
     override fun run() {
         listener(payload)

@@ -6,9 +6,9 @@ package h2
  * timestamp and byte position to carry on from; [d] when the window holds no timestamp.
  */
 class h_2(
-    @JvmField val type: Int,
-    @JvmField val timestampToUpdate: Long,
-    @JvmField val bytePositionToUpdate: Long,
+    type: Int,
+    timestampToUpdate: Long,
+    bytePositionToUpdate: Long,
 ) {
     companion object {
         @JvmField

@@ -7,4 +7,4 @@ import app.combined.v_2
  * The datatransport backend registry of an application context, whose backends are made with the
  * creation-context factory.
  */
-class d_2(private val context: Context, private val creationContextFactory: v_2)
+class d_2(context: Context, creationContextFactory: v_2)

@@ -2,7 +2,7 @@ package landaria
 
 /** A data store's data in memory: the value, its hash and the version it was written as. */
 class VersionedValue(
-    @JvmField val hash: Int,
+    hash: Int,
     @JvmField val version: Int,
     @JvmField val value: Any?,
 ) : u0_2(version)

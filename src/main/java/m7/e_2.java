@@ -8,11 +8,9 @@ import androidx.sqlite.db.SupportSQLiteQuery;
  */
 public final class e_2 implements SupportSQLiteQuery {
     private final String sql;
-    private final int kind;
 
     public e_2(String sql, int kind) {
         this.sql = sql;
-        this.kind = kind;
     }
 
     @Override

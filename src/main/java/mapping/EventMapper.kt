@@ -1,4 +1,4 @@
 package mapping
 
 /** Maps stored metrics events; kind selects the mapping. */
-class EventMapper(val kind: Int)
+class EventMapper(kind: Int)

@@ -3,4 +3,4 @@ package operations
 import storage.FileLocation
 
 /** A location with whether the operation goes into its subdirectories. */
-class ResultConsumer(@JvmField val location: FileLocation, @JvmField val recursive: Boolean)
+class ResultConsumer(location: FileLocation, recursive: Boolean)
