@@ -33,6 +33,8 @@ public final class BehaviorLayoutParams
 
   public boolean hasBehavior;
 
+  public CoordinatorLayout.Behavior behavior;
+
   public int offsetX;
 
   public int offsetY;
@@ -168,10 +170,7 @@ public final class BehaviorLayoutParams
             constructors.put(fullName, constructor);
           }
 
-          // No behavior type is accepted here: any created instance fails as a bad cast.
-          if (constructor.newInstance(context, attrs) != null) {
-            throw new ClassCastException();
-          }
+          behavior = (CoordinatorLayout.Behavior) constructor.newInstance(context, attrs);
 
         } catch (Exception e) {
           throw new RuntimeException(f0_2.h("Could not inflate Behavior subclass ", fullName), e);

@@ -119,12 +119,12 @@ class SwitchObserver private constructor(val kind: Int, val downstream: EventSin
     }
 
     override fun dispose() {
-        // Only the first dispose releases both the upstream disposable and the one held in other.
-        if (done.compareAndSet(false, true)) {
-            val current = upstream.getAndSet(null)
-            current?.dispose()
-            val pending = other.getAndSet(null)
-            pending?.dispose()
-        }
+        // Dispose also ends an observer that has its first item: it releases the upstream
+        // disposable and the one held in other, each at most once.
+        done.set(true)
+        val current = upstream.getAndSet(null)
+        current?.dispose()
+        val pending = other.getAndSet(null)
+        pending?.dispose()
     }
 }

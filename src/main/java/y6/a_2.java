@@ -1,9 +1,11 @@
 package y6;
 
 /**
- * Phenotype's context holder: i is the context once it is set, h the lock it is read under.
+ * Phenotype's statics: i is set on first use, context is the context once it is set, and h the
+ * lock that context is read under.
  */
 public final class a_2 {
     public static Object i;
+    public static Object context;
     public static final Object h = new Object();
 }

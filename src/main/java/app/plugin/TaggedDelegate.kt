@@ -234,10 +234,11 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         val lifecycleOwner = value as androidx.lifecycle.u_2?
         val fragment = target as r_2
         if (lifecycleOwner != null && fragment.f0) {
-            throw IllegalStateException(
+            val view = fragment.view ?: throw IllegalStateException(
                 "Fragment " + fragment +
                     " did not return a View from onCreateView() or this was called before onCreateView()."
             )
+            fragment.dialog?.setContentView(view)
         }
     }
 
@@ -513,7 +514,9 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                 if (y6.a_2.i == null) {
                     y6.a_2.i = g7.d_2()
                 }
-                synchronized(y6.a_2.h) {}
+                synchronized(y6.a_2.h) {
+                    y6.a_2.context?.let { return it }
+                }
                 throw IllegalStateException("Must call PhenotypeContext.setContext() first")
             }
         }

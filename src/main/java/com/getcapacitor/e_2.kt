@@ -114,13 +114,13 @@ class e_2 : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup
             throw UndeclaredDependencyException(message)
         }
         val dependency = (backing as ComponentLookup).getDependency(type)
-        // Only EventPublisher requests are answered with a RestrictedPublisher instead of the
+        // Only EventPublisher requests are answered with a RestrictedPublisher that hands on to the
         // resolved object.
         if (type != EventPublisher::class.java) {
             return dependency
         }
         val publisher = dependency as EventPublisher
-        return RestrictedPublisher()
+        return RestrictedPublisher(publisher)
     }
 
     override fun getProvider(type: Class<*>): DependencyProvider {

@@ -282,7 +282,7 @@ open class DataHolder : g0_2, n1.d_2 {
 
         // The marker bit is cleared and the remaining bits lead the value. Bytes 0x41 0x23 give
         // byteLength 1 and (0x01 shl 8) + 0x23 = 291.
-        var i = byteToUInt and prefix.inv()
+        var i = (byteToUInt and prefix.inv()).toLong()
         input.n(scratch.a, 1, byteLength, false)
         for (k in 0 until byteLength) {
             i = (i shl 8) + (scratch.a[1 + k].toInt() and 0xFF)
@@ -290,7 +290,7 @@ open class DataHolder : g0_2, n1.d_2 {
 
         // size counts every byte consumed, marker byte included.
         size += byteLength + 1
-        return i.toLong()
+        return i
     }
 
     fun release(t: Any?): Boolean {
