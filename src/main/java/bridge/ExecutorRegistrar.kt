@@ -1,6 +1,6 @@
 package bridge
 
-import com.getcapacitor.e_2
+import com.getcapacitor.MultiRoleHolder
 import components.ComponentRegistrar
 import components.Dependency
 import executors.BackgroundExecutor
@@ -15,7 +15,7 @@ class ExecutorRegistrar(@JvmField val type: Int) : ComponentRegistrar {
     /**
      * Each call looks up the matching Executor and wraps it in a coroutine dispatcher.
      */
-    override fun create(container: e_2): Any? {
+    override fun create(container: MultiRoleHolder): Any? {
         // Only 0, 1 and 2 have their own cases; any other type value resolves to the UI executor.
         return when(type) {
             0 -> (container.getComponent(

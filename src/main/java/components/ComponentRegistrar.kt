@@ -1,8 +1,8 @@
 package components
 
-import com.getcapacitor.e_2
+import com.getcapacitor.MultiRoleHolder
 
 /** Creates a component from the dependencies that the container resolves. */
 interface ComponentRegistrar {
-    fun create(container: e_2): Any?
+    fun create(container: MultiRoleHolder): Any?
 }

@@ -2,7 +2,7 @@ package runners
 
 import androidx.lifecycle.f0_2
 import billing.BillingConnection
-import com.getcapacitor.e_2
+import com.getcapacitor.MultiRoleHolder
 import java.util.concurrent.Future
 
 /**
@@ -33,7 +33,7 @@ class CodedRunnable : Runnable {
     override fun run() {
         when (kind) {
             20 -> {
-                val observer = first as e_2
+                val observer = first as MultiRoleHolder
                 synchronized(observer.config!!) {
                     val output = (observer.options as (Any?) -> Any?).invoke(second)
                     if (output != observer.backing) {
@@ -46,7 +46,7 @@ class CodedRunnable : Runnable {
                 val connection = first as BillingConnection
                 val result = connection.timeoutResult()
                 connection.logResult(24, result)
-                (second as ee.forgr.capacitor_updater.j0_2).a(result)
+                (second as ee.forgr.capacitor_updater.BillingConfigListener).a(result)
             }
             else -> {
                 val future = first as Future<*>

@@ -2,10 +2,10 @@ package saving
 
 import android.os.Bundle
 import androidx.savedstate.SavedStateRegistry
-import com.getcapacitor.e_2
+import com.getcapacitor.MultiRoleHolder
 
 /** Saves a state handle's values (config) as the lists "keys" and "values". */
-class StateSaver(kind: Int, private val handle: e_2) : SavedStateRegistry.SavedStateProvider {
+class StateSaver(kind: Int, private val handle: MultiRoleHolder) : SavedStateRegistry.SavedStateProvider {
     override fun saveState(): Bundle {
         val keys = ArrayList<Any?>()
         val values = ArrayList<Any?>()

@@ -180,7 +180,7 @@ public class TaskRunnable : Runnable {
                 val webViewImpl = primary as MockCordovaWebViewImpl
                 val script = payload as String
                 val callback = secondary as ValueCallback<String>?
-                webViewImpl.h.evaluateJavascript(script, callback)
+                webViewImpl.webView.evaluateJavascript(script, callback)
             }
             1 -> PushNotificationsPlugin.e(primary as PushNotificationsPlugin?, payload as PushMessage?, secondary as Uri?)
             2 -> {

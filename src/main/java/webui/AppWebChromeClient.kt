@@ -16,8 +16,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2
 import com.getcapacitor.Bridge
-import com.getcapacitor.a0_2
-import com.getcapacitor.n_2
+import com.getcapacitor.BridgeResultCallback
+import com.getcapacitor.PermissionCallback
 import java.io.File
 
 /**
@@ -35,7 +35,7 @@ class AppWebChromeClient(val bridge: Bridge) : WebChromeClient() {
         }
 
     // Gets whether the permissions that a page's request needs were all granted.
-    private var permissionListener: n_2? = null
+    private var permissionListener: PermissionCallback? = null
     private val permissionLauncher =
         bridge.activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             permissionListener?.i(results.values.all { it })
@@ -63,7 +63,7 @@ class AppWebChromeClient(val bridge: Bridge) : WebChromeClient() {
             val file = File.createTempFile("capture", ".jpg", dir)
             val uri = FileProvider.getUriForFile(bridge.activity, bridge.activity.packageName + ".fileprovider", file)
             intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
-            activityListener = a0_2(0, uri, filePathCallback)
+            activityListener = BridgeResultCallback(0, uri, filePathCallback)
         } else {
             intent = fileChooserParams.createIntent()
             activityListener = ActivityResultCallback { result ->

@@ -40,7 +40,7 @@ class ConstraintControllerList : a_2 {
         }
     }
 
-    constructor(trackers: com.getcapacitor.e_2) {
+    constructor(trackers: com.getcapacitor.MultiRoleHolder) {
         Intrinsics.checkNotNullParameter(trackers, "trackers")
 
         val baseController = o4.c_2(trackers.state as p4.e_2, 0)

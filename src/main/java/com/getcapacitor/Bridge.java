@@ -113,7 +113,7 @@ public class Bridge {
             call.reject("\"" + pluginId + "\" plugin is not implemented on android", "UNIMPLEMENTED");
             return;
         }
-        taskHandler.post(new a_2(this, handle, methodName, call, 0));
+        taskHandler.post(new DeferredTask(this, handle, methodName, call, 0));
     }
 
     public void saveCall(PluginCall call) {

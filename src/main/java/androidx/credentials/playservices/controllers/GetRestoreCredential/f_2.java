@@ -19,7 +19,7 @@ import app.receiver.l_2;
 
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
-import com.getcapacitor.n_2;
+import com.getcapacitor.PermissionCallback;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import ee.forgr.capacitor_updater.r0_2;
@@ -103,7 +103,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 // Shared callback holder: the kind chosen at construction decides what the methods do with the three stored values.
-public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.b_2, p5.f_2, ListenerSet.Event, AsyncFunction,
+public final class f_2 implements OnFailureListener, l_2, PermissionCallback, futures.Task, q5.b_2, p5.f_2, ListenerSet.Event, AsyncFunction,
         SuccessContinuation, StorageAction, OnCompleteListener, ru.rustore.sdk.core.tasks.OnSuccessListener {
     /**
      * Kinds seen here are 3, 4, 6, 7 and 10. Any kind not named in a switch takes that switch's
@@ -594,7 +594,7 @@ public final class f_2 implements OnFailureListener, l_2, n_2, futures.Task, q5.
                     z3_2 action = (z3_2) third;
                     List items = (List) input;
                     Handler handler = session.l;
-                    com.getcapacitor.a_2 task = new com.getcapacitor.a_2(session, action, controller, items, 14);
+                    com.getcapacitor.DeferredTask task = new com.getcapacitor.DeferredTask(session, action, controller, items, 14);
                     app.media.TaskRunnable runner = new app.media.TaskRunnable(session, controller, task);
                     SessionResult defaultResult = new SessionResult(0);
                     String tag = n0_2.a;

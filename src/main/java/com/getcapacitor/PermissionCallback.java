@@ -1,6 +1,6 @@
 package com.getcapacitor;
 
 /** Gets whether the permissions that the web page's request needs were granted. */
-public interface n_2 {
+public interface PermissionCallback {
     void i(Boolean granted);
 }

@@ -71,7 +71,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * sets, cue-track data, request-builder state, billing-call state, event-sender state or a topic
  * queue.
  */
-class e_2 : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup {
+class MultiRoleHolder : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup {
     @JvmField
     var backing: Any? = null
     @JvmField
@@ -225,11 +225,11 @@ class e_2 : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup
     }
 
     fun runTask() {
-        (config as a_2).run()
+        (config as DeferredTask).run()
     }
 
     fun submitWithTimeout(result: ResponseResult) {
-        val onDone = config as a_2
+        val onDone = config as DeferredTask
         // Any nonzero response code runs onDone at once and submits nothing.
         if (result.code != 0) {
             onDone.run()
@@ -238,7 +238,7 @@ class e_2 : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup
         val connection = state as BillingConnection
         val done = options as AtomicBoolean
         val call = pending as PluginCall
-        val listener = ee.forgr.capacitor_updater.j0_2(this, onDone, done, connection, call)
+        val listener = ee.forgr.capacitor_updater.BillingConfigListener(this, onDone, done, connection, call)
         val task = ConnectionTask(connection, listener)
         val timeoutTask = CodedRunnable(22, connection, listener)
         // The timeout is posted on the calling thread's looper when it has one, otherwise on the
@@ -493,10 +493,10 @@ class e_2 : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup
          * Loads the topic operation queue stored in the given preferences.
          */
         @JvmStatic
-        fun loadQueue(prefs: SharedPreferences, executor: ScheduledThreadPoolExecutor): e_2 {
+        fun loadQueue(prefs: SharedPreferences, executor: ScheduledThreadPoolExecutor): MultiRoleHolder {
             // Queue mode: pending is the deque, config the preferences, state the key, options the
             // "," separator and backing the executor.
-            val store = e_2(0)
+            val store = MultiRoleHolder(0)
             store.pending = ArrayDeque<Any?>()
             store.config = prefs
             store.state = "topic_operation_queue"

@@ -13,21 +13,21 @@ import tech.elvedor.mybaby.WebViewLifecycleObserver;
 
 /**
  * The bridge WebView listener that WebViewGonePlugin.listen adds: a lost render process is recorded
- * in the plugin's preferences and the host b is restarted, at once while it is visible, otherwise
+ * in the plugin's preferences and the host is restarted, at once while it is visible, otherwise
  * when it next starts.
  */
-public final class g_2 extends WebViewListener {
-    public final int a;
-    public final Object b;
+public final class WebViewGoneListener extends WebViewListener {
+    public final int kind;
+    public final Object host;
 
-    public g_2(int kind, Object host) {
-        this.a = kind;
-        this.b = host;
+    public WebViewGoneListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail detail) {
-        BridgeActivity activity = (BridgeActivity) b;
+        BridgeActivity activity = (BridgeActivity) host;
         Lifecycle lifecycle = activity.getLifecycle();
         boolean visible = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         WebViewGonePlugin.getPrefs(activity).edit()

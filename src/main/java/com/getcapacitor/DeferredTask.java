@@ -32,14 +32,15 @@ import com.android.billingclient.api.BillingClient;
 
 import com.getcapacitor.plugin.SystemBars;
 
+import ee.forgr.capacitor_updater.BundleInfo;
+import ee.forgr.capacitor_updater.BundleStore;
 import ee.forgr.capacitor_updater.CapacitorUpdaterPlugin;
-import ee.forgr.capacitor_updater.d2_2;
-import ee.forgr.capacitor_updater.i2_2;
-import ee.forgr.capacitor_updater.j1_2;
-import ee.forgr.capacitor_updater.j2_2;
-import ee.forgr.capacitor_updater.p0_2;
-import ee.forgr.capacitor_updater.q1_2;
-import ee.forgr.capacitor_updater.r1_2;
+import ee.forgr.capacitor_updater.ChannelCancelListener;
+import ee.forgr.capacitor_updater.ChannelClickListener;
+import ee.forgr.capacitor_updater.ChannelDismissListener;
+import ee.forgr.capacitor_updater.ChannelSearchWatcher;
+import ee.forgr.capacitor_updater.Logger;
+import ee.forgr.capacitor_updater.UpdaterUi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,10 +77,10 @@ import tech.elvedor.mybaby.ReviewPlugin;
 import tech.elvedor.mybaby.StoryPlayerPlugin;
 
 /**
- * Runnable that performs one of several deferred tasks, selected by {@link #h}.
+ * Runnable that performs one of several deferred tasks, selected by {@link #kind}.
  */
-public final class a_2 implements Runnable {
-    public final int h;
+public final class DeferredTask implements Runnable {
+    public final int kind;
     public final Object k;
     public final Object j;
     public final Object i;
@@ -88,8 +89,8 @@ public final class a_2 implements Runnable {
     /**
      * Stores value in i and extra in l; plugin goes to k and the call to j.
      */
-    public a_2(Plugin plugin, PluginCall pluginCall, String value, Object extra, int kind) {
-        this.h = kind;
+    public DeferredTask(Plugin plugin, PluginCall pluginCall, String value, Object extra, int kind) {
+        this.kind = kind;
         this.k = plugin;
         this.j = pluginCall;
         this.i = value;
@@ -98,7 +99,7 @@ public final class a_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.h) {
+        switch (this.kind) {
             // Kind 0 reads k as the bridge, l as the handle, i as the method name and j as the
             // call.
             case 0: {
@@ -136,7 +137,7 @@ public final class a_2 implements Runnable {
                 CapacitorUpdaterPlugin.E((CapacitorUpdaterPlugin) this.k, (PluginCall) this.j, (String) this.i, (JSObject) this.l);
                 return;
             case 5: {
-                j2_2 channelUi = (j2_2) this.k;
+                UpdaterUi channelUi = (UpdaterUi) this.k;
                 Dialog loadingDialog = (AlertDialog) this.l;
                 // A one-element array is used so the flag can be set after this runnable is
                 // created. If it is true, the loading dialog is still dismissed but nothing else
@@ -150,7 +151,7 @@ public final class a_2 implements Runnable {
                         Object message = response.get("message");
                         // The server's "message" is preferred over the raw "error" value when both
                         // are present.
-                        channelUi.g("Failed to load channels: " + (message != null ? message.toString() : error.toString()));
+                        channelUi.showMessage("Failed to load channels: " + (message != null ? message.toString() : error.toString()));
                         return;
                     }
                     Object channels = response.get("channels");
@@ -176,16 +177,16 @@ public final class a_2 implements Runnable {
                             }
                         }
                         if (validChannels.isEmpty()) {
-                            channelUi.g("No channels available for self-assignment");
+                            channelUi.showMessage("No channels available for self-assignment");
                             return;
                         }
-                        BridgeActivity context = channelUi.b;
+                        BridgeActivity context = channelUi.activity;
                         try {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setTitle("Select Channel");
                             LinearLayout linearLayout = new LinearLayout(context);
-                            linearLayout.setOrientation(1);
-                            int padding = channelUi.b(16);
+                            linearLayout.setOrientation(LinearLayout.VERTICAL);
+                            int padding = channelUi.dpToPx(16);
                             linearLayout.setPadding(padding, padding, padding, padding);
                             EditText editText = new EditText(context);
                             editText.setHint("Search channels...");
@@ -202,31 +203,31 @@ public final class a_2 implements Runnable {
                             }
                             ArrayList visibleNames = new ArrayList();
                             // Only the first five names are shown at first. For example, 12 names
-                            // give 5 rows until the search text changes what i2_2 puts into
+                            // give 5 rows until the search text changes what ChannelSearchWatcher puts into
                             // visibleNames.
                             visibleNames.addAll(channelNames.subList(0, Math.min(5, channelNames.size())));
                             ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, visibleNames);
                             ListView listView = new ListView(context);
                             listView.setAdapter(arrayAdapter);
-                            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, channelUi.b(250)));
+                            listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, channelUi.dpToPx(250)));
                             linearLayout.addView(listView);
                             builder.setView(linearLayout);
-                            builder.setNegativeButton("Cancel", new q1_2(4, channelUi));
+                            builder.setNegativeButton("Cancel", new ChannelCancelListener(4, channelUi));
                             AlertDialog dialog = builder.create();
-                            dialog.setOnDismissListener(new r1_2(4, channelUi));
-                            editText.addTextChangedListener(new i2_2(visibleNames, channelNames, arrayAdapter));
-                            listView.setOnItemClickListener(new d2_2(channelUi, visibleNames, dialog, 1));
+                            dialog.setOnDismissListener(new ChannelDismissListener(4, channelUi));
+                            editText.addTextChangedListener(new ChannelSearchWatcher(visibleNames, channelNames, arrayAdapter));
+                            listView.setOnItemClickListener(new ChannelClickListener(channelUi, visibleNames, dialog, 1));
                             dialog.show();
                         } catch (Exception e) {
-                            j1_2 logger = channelUi.f;
+                            Logger logger = channelUi.logger;
                             a8.l_2.s(e, new StringBuilder("Error presenting channel picker: "), logger);
-                            // Clears channelUi.e when the picker cannot be shown; the dialog is
+                            // Clears channelUi.pickerShown when the picker cannot be shown; the dialog is
                             // never displayed in that case.
-                            channelUi.e = false;
+                            channelUi.pickerShown = false;
                         }
                         return;
                     } else {
-                        channelUi.g("No channels available for self-assignment");
+                        channelUi.showMessage("No channels available for self-assignment");
                         return;
                     }
                 } else {
@@ -234,21 +235,22 @@ public final class a_2 implements Runnable {
                 }
             }
             case 6: {
-                j2_2 reloadUi = (j2_2) this.l;
+                UpdaterUi reloadUi = (UpdaterUi) this.l;
                 Bridge bridge = (Bridge) this.k;
-                p0_2 bundleStore = (p0_2) this.i;
-                ee.forgr.capacitor_updater.b_2 bundleInfo = (ee.forgr.capacitor_updater.b_2) this.j;
-                j1_2 logger = reloadUi.f;
+                BundleStore bundleStore = (BundleStore) this.i;
+                BundleInfo bundleInfo = (BundleInfo) this.j;
+                Logger logger = reloadUi.logger;
                 try {
                     if (bridge == null) {
                         logger.e("Bridge is null, cannot reload app");
                     } else {
-                        // The bundle must be recorded in the store before Q() is read, because Q()
-                        // then yields the path to serve. The literal "public" path goes through
-                        // setServerAssetPath; every other path goes through setServerBasePath.
-                        bundleStore.G0(bundleInfo.b());
-                        String path = bundleStore.Q();
-                        if (bundleStore.Q().equals("public")) {
+                        // The bundle must be recorded in the store before getCurrentPath() is read,
+                        // because getCurrentPath() then yields the path to serve. The literal "public"
+                        // path goes through setServerAssetPath; every other path goes through
+                        // setServerBasePath.
+                        bundleStore.setCurrentBundle(bundleInfo.getId());
+                        String path = bundleStore.getCurrentPath();
+                        if (bundleStore.getCurrentPath().equals("public")) {
                             bridge.setServerAssetPath(path);
                         } else {
                             bridge.setServerBasePath(path);
@@ -293,9 +295,6 @@ public final class a_2 implements Runnable {
                 r3.r1_2 pending = (r3.r1_2) this.i;
                 MediaSession controllerInfo = (MediaSession) this.j;
                 try {
-                    if (false) {
-                        throw (ExecutionException) null;
-                    }
                     // A zero timeout means the controller future must already be complete. If it
                     // is not done, or it failed or was cancelled, the session is removed from the
                     // service instead.
@@ -346,10 +345,8 @@ public final class a_2 implements Runnable {
                             bitmap = null;
                         }
                         MediaDescriptionCompat description = r3.t_2.f((MediaItem) mediaItems.get(index), bitmap);
-                        // index is never -1 inside this loop, so the queue id is always the item's
-                        // list position. For example, the third item gets id 2.
-                        long queueId = index == -1 ? -1L : index;
-                        queue.add(new MediaSessionCompat.QueueItem(description, queueId));
+                        // The queue id is the item's list position. For example, the third item gets id 2.
+                        queue.add(new MediaSessionCompat.QueueItem(description, index));
                     }
                     b3_2.C(((b3_2) callback.l).o, queue);
                 }
@@ -433,7 +430,7 @@ public final class a_2 implements Runnable {
                 PrintPlugin.invokePrintPdf((PrintPlugin) this.k, (PluginCall) this.j, (String) this.i, (byte[]) this.l);
                 return;
             case 18:
-                ReviewPlugin.launchReview((ReviewPlugin) this.k, (AtomicBoolean) this.l, (BillingClient) this.i, (PluginCall) this.j);
+                ReviewPlugin.fallBackToSimCountry((ReviewPlugin) this.k, (AtomicBoolean) this.l, (BillingClient) this.i, (PluginCall) this.j);
                 return;
             default:
                 StoryPlayerPlugin.applyPrefetch((StoryPlayerPlugin) this.k, (String) this.i, (String) this.l, (String) this.j);
@@ -444,8 +441,8 @@ public final class a_2 implements Runnable {
     /**
      * Unlike the first constructor, second goes to l and extra goes to j.
      */
-    public a_2(Plugin plugin, String first, String second, Object extra, int kind) {
-        this.h = kind;
+    public DeferredTask(Plugin plugin, String first, String second, Object extra, int kind) {
+        this.kind = kind;
         this.k = plugin;
         this.i = first;
         this.l = second;
@@ -455,8 +452,8 @@ public final class a_2 implements Runnable {
     /**
      * Fixes the kind at 2, matching the field order that case reads.
      */
-    public a_2(CapacitorUpdaterPlugin plugin, String value, PluginCall pluginCall, Boolean flag) {
-        this.h = 2;
+    public DeferredTask(CapacitorUpdaterPlugin plugin, String value, PluginCall pluginCall, Boolean flag) {
+        this.kind = 2;
         this.k = plugin;
         this.i = value;
         this.j = pluginCall;
@@ -466,8 +463,8 @@ public final class a_2 implements Runnable {
     /**
      * Fixes the kind at 6: l holds the UI helper, k the bridge, i the store and j the bundle info.
      */
-    public a_2(j2_2 reloadUi, Bridge bridge, p0_2 bundleStore, ee.forgr.capacitor_updater.b_2 bundleInfo) {
-        this.h = 6;
+    public DeferredTask(UpdaterUi reloadUi, Bridge bridge, BundleStore bundleStore, BundleInfo bundleInfo) {
+        this.kind = 6;
         this.l = reloadUi;
         this.k = bridge;
         this.i = bundleStore;
@@ -477,8 +474,8 @@ public final class a_2 implements Runnable {
     /**
      * Generic layout used by kinds whose fields are read as k, l, i, j in that order.
      */
-    public a_2(Object owner, Object extra, Object data, Object call, int kind) {
-        this.h = kind;
+    public DeferredTask(Object owner, Object extra, Object data, Object call, int kind) {
+        this.kind = kind;
         this.k = owner;
         this.l = extra;
         this.i = data;
@@ -489,8 +486,8 @@ public final class a_2 implements Runnable {
      * Fixes the kind at 8: the controller is stored in j and is handed to the work queued on
      * session.l.
      */
-    public a_2(s1_2 session, MediaSession controllerInfo, String action, Bundle extras, MediaController controller) {
-        this.h = 8;
+    public DeferredTask(s1_2 session, MediaSession controllerInfo, String action, Bundle extras, MediaController controller) {
+        this.kind = 8;
         this.k = session;
         this.i = action;
         this.l = extras;

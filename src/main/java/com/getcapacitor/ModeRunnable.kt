@@ -2,10 +2,10 @@ package com.getcapacitor
 
 import android.app.AlertDialog
 import android.os.Trace
-import ee.forgr.capacitor_updater.e2_2
-import ee.forgr.capacitor_updater.j2_2
-import ee.forgr.capacitor_updater.v1_2
-import ee.forgr.capacitor_updater.z1_2
+import ee.forgr.capacitor_updater.MenuChoice
+import ee.forgr.capacitor_updater.ShowErrorTask
+import ee.forgr.capacitor_updater.ShowMessageTask
+import ee.forgr.capacitor_updater.UpdaterUi
 import functions.Action
 import futures.Completer
 import operations.FailedState
@@ -17,7 +17,7 @@ import tracing.TraceUtil
 /**
  * A single Runnable type whose run() branch is chosen by mode. The field roles differ per mode.
  */
-class x_2 : Runnable {
+class ModeRunnable : Runnable {
     @JvmField
     val mode: Int
     @JvmField
@@ -31,35 +31,35 @@ class x_2 : Runnable {
     @JvmField
     val callback: Any?
 
-    constructor(k: j2_2, l: z1_2, i: String?, j: String?, m: AlertDialog) {
+    constructor(updater: UpdaterUi, choice: MenuChoice, detail: String?, errorPrefix: String?, dialog: AlertDialog) {
         mode = 1
 
-        this.target = k
-        this.argument = l
-        this.label = i
-        this.extra = j
-        this.callback = m
+        this.target = updater
+        this.argument = choice
+        this.label = detail
+        this.extra = errorPrefix
+        this.callback = dialog
     }
-    constructor(k: StoryPlayerPlugin, i: String?, m: PluginCall, j: String?, l: String?) {
+    constructor(plugin: StoryPlayerPlugin, key: String?, call: PluginCall, url: String?, token: String?) {
         mode = 3
-        this.target = k
-        this.label = i
-        this.callback = m
-        this.extra = j
-        this.argument = l
+        this.target = plugin
+        this.label = key
+        this.callback = call
+        this.extra = url
+        this.argument = token
     }
 
     /**
      * The arguments are assigned in the order target, label, extra, argument, callback, not in the
      * order the fields are declared.
      */
-    constructor(o: Any?, s: String?, o2: Any?, o3: Any?, o4: Any?, mode: Int) {
+    constructor(target: Any?, label: String?, extra: Any?, argument: Any?, callback: Any?, mode: Int) {
         this.mode = mode
-        this.target = o
-        this.label = s
-        this.extra = o2
-        this.argument = o3
-        this.callback = o4
+        this.target = target
+        this.label = label
+        this.extra = extra
+        this.argument = argument
+        this.callback = callback
     }
 
     override fun run() {
@@ -71,35 +71,34 @@ class x_2 : Runnable {
                 val action = extra as String?
                 val callbackId = argument as String?
                 val args = callback as String?
-                (messageHandler.cordovaPluginManager ).exec(service, action, callbackId, args)
+                messageHandler.cordovaPluginManager.exec(service, action, callbackId, args)
             }
             1 -> {
-                val updater = target as j2_2
-                val menuAction = argument as z1_2
+                val updater = target as UpdaterUi
+                val menuAction = argument as MenuChoice
                 val detail = label
                 val errorPrefix = extra as String?
                 val dialog = callback as AlertDialog?
-                val activity = updater.b
+                val activity = updater.activity
                 try {
-                    // A value of 0 in menuAction.a leaves the preview session. Any other value
-                    // reloads it.
-                    val leavePreviewSessionFromShakeMenu: Boolean = when(menuAction.a) {
+                    // A choice of 0 leaves the preview session. Any other value reloads it.
+                    val leavePreviewSessionFromShakeMenu: Boolean = when(menuAction.choice) {
                         0 -> {
-                            (menuAction.b.a).leavePreviewSessionFromShakeMenu()
+                            menuAction.menu.plugin.leavePreviewSessionFromShakeMenu()
                         }
 
                         else -> {
-                            (menuAction.b.a).reloadPreviewSessionFromShakeMenu()
+                            menuAction.menu.plugin.reloadPreviewSessionFromShakeMenu()
                         }
                     }
-                    // A false result posts the e2_2 task with the detail.
+                    // A false result posts a ShowMessageTask with the detail.
                     if (!leavePreviewSessionFromShakeMenu) {
-                        activity.runOnUiThread(e2_2(updater, detail, 1))
+                        activity.runOnUiThread(ShowMessageTask(updater, detail, 1))
                     }
                 } catch (e: Exception) {
-                    (updater.f ).b(errorPrefix + e.message)
+                    updater.logger.b(errorPrefix + e.message)
                     // A failure is logged with errorPrefix and also posted to the UI thread.
-                    activity.runOnUiThread(v1_2(updater, errorPrefix, e, 11))
+                    activity.runOnUiThread(ShowErrorTask(updater, errorPrefix, e, 11))
                 } finally {
                     // The dialog task is posted on every path, whether the action succeeded,
                     // returned false or threw.
@@ -136,11 +135,11 @@ class x_2 : Runnable {
             }
             else ->{
                 // Mode 3, and any other unmatched mode, ends up here.
-                val target = target as StoryPlayerPlugin?
+                val plugin = target as StoryPlayerPlugin?
                 val call = callback as PluginCall?
-                val option = extra as String?
-                val localFileDownloadPath = argument as String?
-                StoryPlayerPlugin.applySave(target, label, call, option, localFileDownloadPath)
+                val url = extra as String?
+                val token = argument as String?
+                StoryPlayerPlugin.applySave(plugin, label, call, url, token)
             }
         }
     }

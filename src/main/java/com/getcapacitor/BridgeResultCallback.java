@@ -1,5 +1,7 @@
 package com.getcapacitor;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -19,44 +21,43 @@ import java.util.Set;
 
 /**
  * Callback that either delivers a picked file to a WebView chooser or continues a plugin
- * method after a permission or activity result, depending on {@link #h}.
+ * method after a permission or activity result, depending on {@link #kind}.
  */
-public final class a0_2 implements ActivityResultCallback<ActivityResult>, m_2 {
+public final class BridgeResultCallback implements ActivityResultCallback<ActivityResult>, RequestResultCallback {
     /**
      * Selects the behaviour: in h(Object), 0 handles a permission result map and any other value
      * hands an activity result to the plugin's triggerActivityCallback.
      */
-    public final int h;
-    public final Object i;
-    public final Object j;
+    public final int kind;
+    public final Object target;
+    public final Object extra;
 
-    public a0_2(int kind, Object target, Object extra) {
-        this.h = kind;
-        this.i = target;
-        this.j = extra;
+    public BridgeResultCallback(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     /**
-     * Only j is read here, as the ValueCallback, and i as the single Uri to deliver.
+     * Only extra is read here, as the ValueCallback, and target as the single Uri to deliver.
      */
     @Override
     public void onActivityResult(ActivityResult activityResult) {
         Uri[] uris = null;
-        ValueCallback valueCallback = (ValueCallback) this.j;
-        // -1 is Activity.RESULT_OK; any other result code delivers null, so nothing is reported as
-        // picked.
-        if (activityResult.getResultCode() == -1) {
-            uris = new Uri[]{(Uri) this.i};
+        ValueCallback valueCallback = (ValueCallback) this.extra;
+        // Any result code other than RESULT_OK delivers null, so nothing is reported as picked.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            uris = new Uri[]{(Uri) this.target};
         }
         valueCallback.onReceiveValue(uris);
     }
 
     @Override
     public void h(Object result) {
-        Method method = (Method) this.j;
-        switch (this.h) {
+        Method method = (Method) this.extra;
+        switch (this.kind) {
             case 0:
-                Plugin plugin = (Plugin) this.i;
+                Plugin plugin = (Plugin) this.target;
                 Map map = (Map) result;
                 Bridge bridge = plugin.bridge;
                 String pluginId = plugin.handle.getId();
@@ -79,11 +80,11 @@ public final class a0_2 implements ActivityResultCallback<ActivityResult>, m_2 {
                 // Permissions that were granted have their stored state removed. Denied ones are
                 // stored as "prompt-with-rationale" or "denied", depending on whether a rationale
                 // should be shown.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("PluginPermStates", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("PluginPermStates", Context.MODE_PRIVATE);
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     String permission = (String) entry.getKey();
                     Boolean granted = (Boolean) entry.getValue();
-                    if (granted.booleanValue()) {
+                    if (granted) {
                         if (sharedPreferences.getString(permission, null) != null) {
                             SharedPreferences.Editor edit = sharedPreferences.edit();
                             edit.remove(permission);
@@ -95,18 +96,17 @@ public final class a0_2 implements ActivityResultCallback<ActivityResult>, m_2 {
                         boolean showRationale;
                         // POST_NOTIFICATIONS became a runtime permission in API 33, so below that
                         // a refusal is always recorded as "denied".
-                        if (sdkVersion < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+                        if (sdkVersion < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
                             showRationale = false;
-                        } else if (sdkVersion >= 32) {
+                        } else if (sdkVersion >= Build.VERSION_CODES.S_V2) {
                             showRationale = activity.shouldShowRequestPermissionRationale(permission);
-                        } else if (sdkVersion == 31) {
+                        } else if (sdkVersion == Build.VERSION_CODES.S) {
                             // On API 31 the PackageManager method is looked up by reflection. Any
                             // reflection failure falls back to the Activity's own rationale check.
                             try {
                                 PackageManager packageManager = activity.getApplication().getPackageManager();
-                                Class[] parameterTypes = {String.class};
                                 showRationale = (Boolean) PackageManager.class
-                                        .getMethod("shouldShowRequestPermissionRationale", parameterTypes)
+                                        .getMethod("shouldShowRequestPermissionRationale", String.class)
                                         .invoke(packageManager, permission);
                             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
                                 showRationale = activity.shouldShowRequestPermissionRationale(permission);
@@ -150,14 +150,14 @@ public final class a0_2 implements ActivityResultCallback<ActivityResult>, m_2 {
                         // The plugin method may be non-public. Its failures are only printed, so
                         // no result reaches the call from here.
                         method.setAccessible(true);
-                        method.invoke(plugin, new Object[]{pluginCall});
+                        method.invoke(plugin, pluginCall);
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         e.printStackTrace();
                     }
                 }
                 return;
             default:
-                ((Plugin) this.i).triggerActivityCallback(method, (ActivityResult) result);
+                ((Plugin) this.target).triggerActivityCallback(method, (ActivityResult) result);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.getcapacitor;
 
 /** The callback of a plugin's permission or activity request: it gets the request's result. */
-public interface m_2 {
+public interface RequestResultCallback {
     void h(Object result);
 }
