@@ -1,6 +1,6 @@
 package a8;
 
-import ee.forgr.capacitor_updater.j1_2;
+import ee.forgr.capacitor_updater.Logger;
 
 /**
  * Logging helper of the updater.
@@ -16,7 +16,7 @@ public final class l_2 {
     /**
      * Appends the exception's message to the text and logs it as an error.
      */
-    public static void s(Exception e, StringBuilder message, j1_2 logger) {
+    public static void s(Exception e, StringBuilder message, Logger logger) {
         message.append(e.getMessage());
         logger.e(message.toString());
     }

@@ -156,7 +156,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
         secondary = values
     }
 
-    constructor(updater: ee.forgr.capacitor_updater.p0_2, callback: ee.forgr.capacitor_updater.d_2) {
+    constructor(updater: ee.forgr.capacitor_updater.BundleStore, callback: ee.forgr.capacitor_updater.RequestCallback) {
         kind = 4
         secondary = updater
         this.primary = callback
@@ -242,8 +242,8 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
     @Throws(EOFException::class)
     override fun h(response: ga.x_2) {
         val statusCode = response.k
-        val updater = secondary as ee.forgr.capacitor_updater.p0_2
-        val callback = this.primary as ee.forgr.capacitor_updater.d_2
+        val updater = secondary as ee.forgr.capacitor_updater.BundleStore
+        val callback = this.primary as ee.forgr.capacitor_updater.RequestCallback
         // Any JSONException thrown below, including one for a successful response whose body is
         // not a JSON object, ends in the parse_error result at the end; other throwables propagate
         // to the caller.
@@ -267,7 +267,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
                     // detection, then by the HTTP status, and only then copied through as a
                     // success payload.
                     if (json == null || (!json.has("error") && !json.has("kind"))) {
-                        val errorInfo = ee.forgr.capacitor_updater.p0_2.a(updater, response, text)
+                        val errorInfo = ee.forgr.capacitor_updater.BundleStore.responseError(updater, response, text)
                         if (errorInfo.h) {
                             val map = HashMap<String, Any?>()
                             map["message"] = errorInfo.j as String
@@ -337,7 +337,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
                     // For 429 the updater's detected error and message win when non-empty, the
                     // body's fields fill in next, and fixed text is the last fallback; kind
                     // defaults to "failed".
-                    val errorInfo = ee.forgr.capacitor_updater.p0_2.a(updater, response, text)
+                    val errorInfo = ee.forgr.capacitor_updater.BundleStore.responseError(updater, response, text)
                     val map = HashMap<String, Any?>()
                     map["error"] = if ((errorInfo.i as String).isEmpty()) json.optString("error", "too_many_requests") else errorInfo.i as String
                     map["message"] = if ((errorInfo.j as String).isEmpty()) json.optString("message", "Too many requests") else errorInfo.j as String
@@ -406,7 +406,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
         map["message"] = "Request failed: " + error.message
         map["error"] = "network_error"
         map["kind"] = "failed"
-        (primary as ee.forgr.capacitor_updater.d_2).c(map)
+        (primary as ee.forgr.capacitor_updater.RequestCallback).c(map)
     }
 
     fun dispatchOnFragmentDetached(fragment: u_2, onlyRecursive: Boolean) {

@@ -10,7 +10,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.widget.ImageView
 import androidx.work.impl.WorkDatabase_Impl
-import ee.forgr.capacitor_updater.p0_2
+import ee.forgr.capacitor_updater.BundleStore
 import java.io.EOFException
 import java.io.File
 import java.io.IOException
@@ -381,7 +381,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
 
     @Throws(EOFException::class)
     override fun h(value: ga.x_2) {
-        val manager = extra as p0_2
+        val manager = extra as BundleStore
         try {
             val body = value.n
             try {
@@ -390,9 +390,9 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                 } else {
                     val queueSize = payload as ArrayList<*>?
                     val responseBody = if (body != null) body.i() else ""
-                    val errorInfo = p0_2.a(manager, value, responseBody)
+                    val errorInfo = BundleStore.responseError(manager, value, responseBody)
                     if (errorInfo.h) {
-                        p0_2.b(manager, queueSize)
+                        BundleStore.requeue(manager, queueSize)
                     } else if (value.e()) {
                         // Pending events are cleared under manager.B, the same lock that guards
                         // manager.C.
@@ -405,7 +405,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                             logger.c("Stats batch sent successfully")
                             manager.a.a("Sent $size events")
                         }
-                        p0_2.c(manager, queueSize)
+                        BundleStore.removeDelivered(manager, queueSize)
                     } else {
                         val statusCode = value.k
                         // Codes 429, 408 and anything 500 or above keep the batch for a retry. Any
@@ -422,7 +422,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                                 manager.a.a("Response code: " + value.k)
                             }
                         } else {
-                            p0_2.b(manager, queueSize)
+                            BundleStore.requeue(manager, queueSize)
                             val logger = manager.a
                             if (logger != null) {
                                 logger.b("Error sending stats batch")
@@ -456,13 +456,13 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     }
 
     override fun j(exception: IOException) {
-        val let = extra as p0_2
+        val let = extra as BundleStore
         val manager = let.G
         val responseBody = let.a
         // Unless manager.H is set, the batch is requeued after an I/O failure. manager.G is
         // cleared on both paths.
         if (!let.H.get()) {
-            p0_2.b(let,
+            BundleStore.requeue(let,
                     payload as ArrayList<*>?
             )
             if (responseBody != null) {

@@ -3,7 +3,7 @@ package app.media
 import android.content.Context
 import android.os.Looper
 import app.combined.TaggedHolder
-import ee.forgr.capacitor_updater.n_2
+import ee.forgr.capacitor_updater.WakeLockUpdate
 import source.OpenCallback
 import tech.elvedor.mybaby.StoryService
 import java.util.concurrent.atomic.AtomicBoolean
@@ -60,7 +60,7 @@ class StoryPlaybackController {
     val mainHandler = secondary as PostingHandler
     val release = TaskRunnable(0, this, running)
     mainHandler.handler.postDelayed(release, 1000L)
-    backgroundHandler.post(n_2(this, running, delay, active))
+    backgroundHandler.post(WakeLockUpdate(this, running, delay, active))
   }
 
   fun setBackground(isBackground: Boolean) {

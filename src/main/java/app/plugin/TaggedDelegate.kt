@@ -23,7 +23,7 @@ import app.ui.dialog.d0_2
 import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
 import com.getcapacitor.MessageHandler
-import ee.forgr.capacitor_updater.p0_2
+import ee.forgr.capacitor_updater.BundleStore
 import ga.x_2
 import i.h0_2
 import java.io.EOFException
@@ -204,12 +204,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     override fun h(response: x_2) {
-        val updater = target as p0_2
+        val updater = target as BundleStore
         response.use {
             if (response.e()) {
                 updater.a.c("Rate limit statistic sent")
             } else {
-                p0_2.r0()
+                BundleStore.r0()
                 updater.a.b("Error sending rate limit statistic")
                 updater.a.a("Response code: " + response.k)
             }
@@ -224,8 +224,8 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     override fun j(e: IOException) {
-        p0_2.r0()
-        val updater = target as p0_2
+        BundleStore.r0()
+        val updater = target as BundleStore
         updater.a.b("Failed to send rate limit statistic")
         updater.a.a("Error: " + e.message)
     }

@@ -3,17 +3,17 @@ package ee.forgr.capacitor_updater;
 /**
  * Shows the message on the UI thread.
  */
-public final class e2_2 implements Runnable {
-    private final j2_2 ui;
+public final class ShowMessageTask implements Runnable {
+    private final UpdaterUi ui;
     private final String message;
 
-    public e2_2(j2_2 ui, String message, int kind) {
+    public ShowMessageTask(UpdaterUi ui, String message, int kind) {
         this.ui = ui;
         this.message = message;
     }
 
     @Override
     public void run() {
-        ui.g(message);
+        ui.showMessage(message);
     }
 }

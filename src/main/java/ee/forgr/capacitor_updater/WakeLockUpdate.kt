@@ -5,7 +5,7 @@ import app.media.StoryPlaybackController
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Brings the controller's wake lock to the given flags, then clears the flag that the release watchdog reads. */
-class n_2(
+class WakeLockUpdate(
     private val controller: StoryPlaybackController,
     private val running: AtomicBoolean,
     private val enabled: Boolean,

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The updater's logger.
  */
-public final class j1_2 {
+public final class Logger {
     public void a(String message) {
         Log.d("CapacitorUpdater", message);
     }

@@ -3,12 +3,12 @@ package ee.forgr.capacitor_updater;
 /**
  * Shows a failure on the UI thread: the prefix followed by the error's message.
  */
-public final class v1_2 implements Runnable {
-    private final j2_2 ui;
+public final class ShowErrorTask implements Runnable {
+    private final UpdaterUi ui;
     private final String prefix;
     private final Exception error;
 
-    public v1_2(j2_2 ui, String prefix, Exception error, int kind) {
+    public ShowErrorTask(UpdaterUi ui, String prefix, Exception error, int kind) {
         this.ui = ui;
         this.prefix = prefix;
         this.error = error;
@@ -16,6 +16,6 @@ public final class v1_2 implements Runnable {
 
     @Override
     public void run() {
-        ui.g(prefix + error.getMessage());
+        ui.showMessage(prefix + error.getMessage());
     }
 }

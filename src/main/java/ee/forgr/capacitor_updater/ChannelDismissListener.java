@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 /**
  * The channel picker's dismiss listener: the picker is no longer shown.
  */
-public final class r1_2 implements DialogInterface.OnDismissListener {
-    public final j2_2 b;
+public final class ChannelDismissListener implements DialogInterface.OnDismissListener {
+    public final UpdaterUi ui;
 
-    public r1_2(int kind, j2_2 ui) {
-        this.b = ui;
+    public ChannelDismissListener(int kind, UpdaterUi ui) {
+        this.ui = ui;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        b.e = false;
+        ui.pickerShown = false;
     }
 }

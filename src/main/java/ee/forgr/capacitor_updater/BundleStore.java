@@ -13,16 +13,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * be sent (C, guarded by B), whether a batch is being sent (G) and whether the updater is shutting
  * down (H).
  */
-public final class p0_2 {
+public final class BundleStore {
     private final File versionsDir;
     private String current = "builtin";
-    public j1_2 a = new j1_2();
+    public Logger a = new Logger();
     public final Object B = new Object();
     public final Collection<Object> C = new ArrayList<>();
     public final AtomicBoolean G = new AtomicBoolean();
     public final AtomicBoolean H = new AtomicBoolean();
 
-    public p0_2(File versionsDir) {
+    public BundleStore(File versionsDir) {
         this.versionsDir = versionsDir;
     }
 
@@ -32,11 +32,11 @@ public final class p0_2 {
     /**
      * Records the bundle with the given id as the current one.
      */
-    public void G0(String id) {
+    public void setCurrentBundle(String id) {
         current = id;
     }
 
-    public String Q() {
+    public String getCurrentPath() {
         if ("builtin".equals(current)) {
             return "public";
         }
@@ -47,7 +47,7 @@ public final class p0_2 {
      * The error that the updater reads from a server response before its body: a rate limit
      * (status 429) is one; h is false and i and j empty when there is none.
      */
-    public static ResponseError a(p0_2 updater, x_2 response, String body) {
+    public static ResponseError responseError(BundleStore updater, x_2 response, String body) {
         if (response.k == 429) {
             return new ResponseError(true, "too_many_requests", "Rate limit exceeded");
         }
@@ -78,7 +78,7 @@ public final class p0_2 {
     /**
      * Keeps the events of a batch that was not delivered waiting, for a later try.
      */
-    public static void b(p0_2 updater, ArrayList<?> batch) {
+    public static void requeue(BundleStore updater, ArrayList<?> batch) {
         if (batch == null) {
             return;
         }
@@ -94,7 +94,7 @@ public final class p0_2 {
     /**
      * Drops the events of a delivered batch from the waiting ones.
      */
-    public static void c(p0_2 updater, ArrayList<?> batch) {
+    public static void removeDelivered(BundleStore updater, ArrayList<?> batch) {
         if (batch == null) {
             return;
         }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * The channel picker's cancel button: closes the dialog.
  */
-public final class q1_2 implements DialogInterface.OnClickListener {
-    public q1_2(int kind, j2_2 ui) {
+public final class ChannelCancelListener implements DialogInterface.OnClickListener {
+    public ChannelCancelListener(int kind, UpdaterUi ui) {
     }
 
     @Override

@@ -5,6 +5,6 @@ import java.util.Map;
 /**
  * Receives the result of an updater request, as a map of its fields.
  */
-public interface d_2 {
+public interface RequestCallback {
     void c(Map<String, Object> result);
 }

@@ -10,15 +10,15 @@ import java.util.ArrayList;
  * The channel picker's search field: the visible names become those that contain the search text,
  * or the first five when it is empty.
  */
-public final class i2_2 implements TextWatcher {
-    public final ArrayList<String> a;
-    public final ArrayList<String> b;
-    public final ArrayAdapter<String> c;
+public final class ChannelSearchWatcher implements TextWatcher {
+    public final ArrayList<String> visibleNames;
+    public final ArrayList<String> channelNames;
+    public final ArrayAdapter<String> adapter;
 
-    public i2_2(ArrayList<String> visibleNames, ArrayList<String> channelNames, ArrayAdapter<String> adapter) {
-        this.a = visibleNames;
-        this.b = channelNames;
-        this.c = adapter;
+    public ChannelSearchWatcher(ArrayList<String> visibleNames, ArrayList<String> channelNames, ArrayAdapter<String> adapter) {
+        this.visibleNames = visibleNames;
+        this.channelNames = channelNames;
+        this.adapter = adapter;
     }
 
     @Override
@@ -32,16 +32,16 @@ public final class i2_2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String query = s.toString().trim().toLowerCase();
-        a.clear();
+        visibleNames.clear();
         if (query.isEmpty()) {
-            a.addAll(b.subList(0, Math.min(5, b.size())));
+            visibleNames.addAll(channelNames.subList(0, Math.min(5, channelNames.size())));
         } else {
-            for (String name : b) {
+            for (String name : channelNames) {
                 if (name.toLowerCase().contains(query)) {
-                    a.add(name);
+                    visibleNames.add(name);
                 }
             }
         }
-        c.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }
