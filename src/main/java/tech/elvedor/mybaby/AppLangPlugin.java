@@ -18,7 +18,7 @@ public class AppLangPlugin extends Plugin {
         JSObject result = new JSObject();
         String tag = "";
         // LocaleManager exists only from API 33. Below that, get answers an empty tag.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             tag = getContext().getSystemService(LocaleManager.class)
                     .getApplicationLocales().toLanguageTags();
         }
@@ -30,7 +30,7 @@ public class AppLangPlugin extends Plugin {
     public void set(PluginCall call) {
         String tag = call.getString("tag", "");
         // Below API 33 nothing is changed, but the call still resolves so the caller never waits.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getContext().getSystemService(LocaleManager.class)
                     .setApplicationLocales(LocaleList.forLanguageTags(tag));
         }

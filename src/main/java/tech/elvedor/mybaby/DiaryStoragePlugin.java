@@ -531,10 +531,10 @@ public class DiaryStoragePlugin extends Plugin {
                     database.execSQL(
                         "UPDATE records SET value=? WHERE store=? AND id=? AND value=?",
                         new Object[] {
-                            encrypt(key, payload.keyAlias, payload.algorithm, payload.wrappedKey),
-                            payload.keyAlias,
-                            payload.algorithm,
-                            payload.ciphertext
+                            encrypt(key, payload.store, payload.recordKey, payload.value),
+                            payload.store,
+                            payload.recordKey,
+                            payload.sealed
                         }
                     );
                 database.setTransactionSuccessful();

@@ -1,27 +1,27 @@
 package tech.elvedor.mybaby;
 
 public final class EncryptedPayload {
-    public final String algorithm;
-    public final String keyAlias;
+    public final String recordKey;
+    public final String store;
     /**
      * Stored by reference, not copied.
      */
-    public final byte[] ciphertext;
-    public final String wrappedKey;
+    public final byte[] sealed;
+    public final String value;
 
     /**
-     * The parameter order differs from the field order: alias, algorithm, wrapped key, then
-     * ciphertext.
+     * The parameter order differs from the field order: store, record key, plain value, then
+     * the sealed bytes.
      */
     public EncryptedPayload(
-            String keyAlias,
-            String algorithm,
-            String wrappedKey,
-            byte[] ciphertext
+            String store,
+            String recordKey,
+            String value,
+            byte[] sealed
     ) {
-        this.keyAlias = keyAlias;
-        this.algorithm = algorithm;
-        this.ciphertext = ciphertext;
-        this.wrappedKey = wrappedKey;
+        this.store = store;
+        this.recordKey = recordKey;
+        this.sealed = sealed;
+        this.value = value;
     }
 }

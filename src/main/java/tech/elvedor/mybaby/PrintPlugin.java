@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
-import com.getcapacitor.a_2;
+import com.getcapacitor.DeferredTask;
 import com.getcapacitor.annotation.CapacitorPlugin;
 
 import tasks.TaskRunnable;
@@ -40,7 +40,7 @@ public class PrintPlugin extends Plugin {
             return;
         }
         String name = call.getString("name", "document");
-        plugin.getActivity().runOnUiThread(new a_2(plugin, call, name, document, 17));
+        plugin.getActivity().runOnUiThread(new DeferredTask(plugin, call, name, document, 17));
     }
 
     /**

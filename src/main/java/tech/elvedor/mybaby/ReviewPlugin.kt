@@ -15,7 +15,7 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
-import com.getcapacitor.a_2
+import com.getcapacitor.DeferredTask
 import com.getcapacitor.annotation.CapacitorPlugin
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -97,9 +97,9 @@ class ReviewPlugin : Plugin() {
         @JvmStatic fun onUpdateInfoError(call: PluginCall, e: Throwable) = call.reject(e.message.toString())
         @JvmStatic fun onInfoFailure(call: PluginCall, e: Exception) = call.reject(e.message.toString())
 
-        /** The country fallback (a_2 kind 18), despite its name. */
+        /** The country fallback (DeferredTask kind 18). */
         @JvmStatic
-        fun launchReview(plugin: ReviewPlugin, finished: AtomicBoolean, client: BillingClient, call: PluginCall) {
+        fun fallBackToSimCountry(plugin: ReviewPlugin, finished: AtomicBoolean, client: BillingClient, call: PluginCall) {
             // A later path returns here without resolving the call or ending the connection a
             // second time.
             if (!finished.compareAndSet(false, true)) {
@@ -142,8 +142,8 @@ class ReviewPlugin : Plugin() {
     }
 
     @PluginMethod
-    fun source(k: PluginCall) {
-        k.resolve(JSObject().put("store", storeKey()))
+    fun source(call: PluginCall) {
+        call.resolve(JSObject().put("store", storeKey()))
     }
 
 
@@ -158,7 +158,7 @@ class ReviewPlugin : Plugin() {
         // callback), so this flag lets only the first one resolve it.
         val finished = AtomicBoolean()
         // Falls back to the SIM or network country when billing gives no answer in time
-        val fallback = a_2(this, finished, client, call, 18)
+        val fallback = DeferredTask(this, finished, client, call, 18)
         // The timer is never removed, so it still fires after a successful answer. The flag turns
         // that run into a no-op.
         Handler(Looper.getMainLooper()).postDelayed(fallback, 3000L)

@@ -45,7 +45,6 @@ open class SignInPlugin : Plugin() {
         options.add(GetSignInWithGoogleOption(serverClientId))
         val credentialOptions = options.toList()
         val request = GetCredentialRequest(credentialOptions)
-        val activity = activity
         val executor = ContextCompat.getMainExecutor(context)
         val callback = TaggedDelegate(22, call)
         val factory = r0_2(13, activity)
@@ -53,10 +52,9 @@ open class SignInPlugin : Plugin() {
         if (request.equals("androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL")) {
             provider = factory.v()
         } else {
-            for (option in credentialOptions) {}
             val sdk = Build.VERSION.SDK_INT
             // Ab API 34 die Framework-Implementierung, sonst den Fallback-Anbieter
-            if (sdk >= 34) {
+            if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // On API 34 and up, the framework provider is used only if available on the
                 // device; otherwise the factory's provider is used.
                 val frameworkProvider = m0.l_2(factory.i as AppCompatActivity)
@@ -66,7 +64,7 @@ open class SignInPlugin : Plugin() {
                 if (provider == null) {
                     provider = factory.v()
                 }
-            } else if (sdk <= 33) {
+            } else if (sdk <= Build.VERSION_CODES.TIRAMISU) {
                 provider = factory.v()
             }
         }

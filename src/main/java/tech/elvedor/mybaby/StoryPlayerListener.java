@@ -16,10 +16,10 @@ public final class StoryPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int s) {
-        // Only state 3 settles the call. The pending call is cleared before resolve so it can
+    public final void onPlaybackStateChanged(int playbackState) {
+        // Only STATE_READY settles the call. The pending call is cleared before resolve so it can
         // never be settled twice.
-        if (s == 3 && StoryPlayerPlugin.getPending(plugin) != null) {
+        if (playbackState == Player.STATE_READY && StoryPlayerPlugin.getPending(plugin) != null) {
             PluginCall pending = StoryPlayerPlugin.getPending(plugin);
             StoryPlayerPlugin.clearPending(plugin);
             pending.resolve();
@@ -40,7 +40,7 @@ public final class StoryPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onEvents(Player player, Player.Events o) {
+    public final void onEvents(Player player, Player.Events events) {
         // Removing before posting keeps at most one tick from this path queued on the main
         // handler.
         StoryPlayerPlugin.getMainHandler(plugin).removeCallbacks(StoryPlayerPlugin.getTick(plugin));

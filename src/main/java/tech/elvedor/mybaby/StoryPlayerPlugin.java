@@ -27,9 +27,9 @@ import com.getcapacitor.JSObject;
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
-import com.getcapacitor.a_2;
+import com.getcapacitor.DeferredTask;
 import com.getcapacitor.annotation.CapacitorPlugin;
-import com.getcapacitor.x_2;
+import com.getcapacitor.ModeRunnable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -175,7 +175,7 @@ public class StoryPlayerPlugin extends Plugin {
     }
 
     private void rateNow(float rate, PluginCall call) {
-        StoryService.fullVolume = rate;
+        StoryService.playbackRate = rate;
         if (controller != null && controller.getMediaItemCount() > 0 && controller.getCurrentMediaItemIndex() == 0) {
             controller.setPlaybackSpeed(rate);
         }
@@ -532,7 +532,7 @@ public class StoryPlayerPlugin extends Plugin {
             return;
         }
         String token = call.getString("token", null);
-        saver.execute(new x_2(this, k, call, url, token));
+        saver.execute(new ModeRunnable(this, k, call, url, token));
     }
 
     @PluginMethod
@@ -588,7 +588,7 @@ public class StoryPlayerPlugin extends Plugin {
         // Prevents two prefetches of the same key running at once. The key is released in finally
         // even if preload fails.
         if (!loading.add(k)) return;
-        fetcher.execute(new a_2(this, k, url, token, 19));
+        fetcher.execute(new DeferredTask(this, k, url, token, 19));
     }
 
     public static void applyPrefetch(StoryPlayerPlugin plugin, String k, String url, String token) {

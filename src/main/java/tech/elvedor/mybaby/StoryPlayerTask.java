@@ -9,16 +9,16 @@ import com.getcapacitor.PluginCall;
 public final class StoryPlayerTask implements Runnable {
     public final int mode;
     public final AppCompatActivity target;
-    public final boolean playing;
+    public final boolean on;
     public final PluginCall call;
 
     /**
      * The argument order selects the handler. Target first gives mode 1 (applyTurn).
      */
-    public StoryPlayerTask(AppCompatActivity target, boolean playing, PluginCall call) {
+    public StoryPlayerTask(AppCompatActivity target, boolean on, PluginCall call) {
         this.mode = 1;
         this.target = target;
-        this.playing = playing;
+        this.on = on;
         this.call = call;
     }
 
@@ -26,9 +26,9 @@ public final class StoryPlayerTask implements Runnable {
      * Flag first gives mode 0 (applyPin). Swapping the first two arguments silently changes which
      * handler runs.
      */
-    public StoryPlayerTask(boolean playing, AppCompatActivity target, PluginCall call) {
+    public StoryPlayerTask(boolean on, AppCompatActivity target, PluginCall call) {
         this.mode = 0;
-        this.playing = playing;
+        this.on = on;
         this.target = target;
         this.call = call;
     }
@@ -37,11 +37,11 @@ public final class StoryPlayerTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                tech.elvedor.mybaby.StoryPlayerPlugin.applyPin(target, playing, call);
+                tech.elvedor.mybaby.StoryPlayerPlugin.applyPin(target, on, call);
                 return;
             }
             default: {
-                tech.elvedor.mybaby.StoryPlayerPlugin.applyTurn(target, playing, call);
+                tech.elvedor.mybaby.StoryPlayerPlugin.applyTurn(target, on, call);
                 return;
             }
         }

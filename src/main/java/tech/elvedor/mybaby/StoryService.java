@@ -44,7 +44,7 @@ public class StoryService extends MediaSessionService {
 
     public static volatile long playbackStart = 0;
     public static volatile float duckVolume = 0.3f;
-    public static volatile float fullVolume = 1.0f;
+    public static volatile float playbackRate = 1.0f;
     public static volatile boolean fadeEnabled = true;
     public static volatile long idleTimeoutShortMs = 10 * 60 * 1000L;
     public static volatile long idleTimeoutLongMs = 30 * 60 * 1000L;
@@ -76,8 +76,8 @@ public class StoryService extends MediaSessionService {
         player.setMediaSourceFactory(sourceFactory);
 
         ExoPlayer exoPlayer = player.build();
-        StoryServiceListener wrapper = new StoryServiceListener(exoPlayer, this);
-        exoPlayer.addListener(wrapper);
+        StoryServiceListener listener = new StoryServiceListener(exoPlayer, this);
+        exoPlayer.addListener(listener);
 
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         MediaSession.Builder sessionBuilder = new MediaSession.Builder(this, exoPlayer);

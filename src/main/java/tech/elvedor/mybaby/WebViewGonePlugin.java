@@ -22,7 +22,7 @@ public class WebViewGonePlugin extends Plugin {
     private static final long LOOP_MS = 15_000;
 
     public static void listen(BridgeActivity activity) {
-        activity.getBridge().addWebViewListener(new com.getcapacitor.plugin.g_2(2, activity));
+        activity.getBridge().addWebViewListener(new com.getcapacitor.plugin.WebViewGoneListener(2, activity));
     }
 
     public static void restartHost(BridgeActivity activity) {

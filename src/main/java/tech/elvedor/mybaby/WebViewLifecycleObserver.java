@@ -5,15 +5,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * One-shot lifecycle observer: on its callback it unregisters itself and hands the plugin's host over to
+ * One-shot lifecycle observer: on its callback it unregisters itself and hands the listener's host over to
  * {@link WebViewGonePlugin}.
  */
 public final class WebViewLifecycleObserver implements DefaultLifecycleObserver {
-    public final com.getcapacitor.plugin.g_2 plugin;
+    public final com.getcapacitor.plugin.WebViewGoneListener listener;
     public final Lifecycle lifecycle;
 
-    public WebViewLifecycleObserver(com.getcapacitor.plugin.g_2 plugin, Lifecycle lifecycle) {
-        this.plugin = plugin;
+    public WebViewLifecycleObserver(com.getcapacitor.plugin.WebViewGoneListener listener, Lifecycle lifecycle) {
+        this.listener = listener;
         this.lifecycle = lifecycle;
     }
 
@@ -21,8 +21,8 @@ public final class WebViewLifecycleObserver implements DefaultLifecycleObserver 
     public final void onStart(LifecycleOwner source) {
         // One-shot: remove ourselves before handing off.
         lifecycle.removeObserver(this);
-        // plugin.b must be a BridgeActivity. Anything else throws ClassCastException after
+        // listener.host must be a BridgeActivity. Anything else throws ClassCastException after
         // the observer is already removed.
-        WebViewGonePlugin.restartHost((com.getcapacitor.BridgeActivity) plugin.b);
+        WebViewGonePlugin.restartHost((com.getcapacitor.BridgeActivity) listener.host);
     }
 }

@@ -52,8 +52,8 @@ open class MainActivity : BridgeActivity() {
     val decorView = window.decorView
     // Both detectors are evaluated once against the current resources, and their Boolean results
     // go to the style call below.
-    val transparentIsDark = transparentDetector.invoke(decorView.resources) as Boolean
-    val scrimIsDark = scrimDetector.invoke(decorView.resources) as Boolean
+    val transparentIsDark = transparentDetector.invoke(decorView.resources)
+    val scrimIsDark = scrimDetector.invoke(decorView.resources)
     // Branches run from the newest API down and the first match wins; keep this order, or newer
     // devices would take an older style.
     val systemBarsStyle: CoroutineHelpers = when {

@@ -42,7 +42,7 @@ public class StoryPlayerTest {
     @Before
     public void start() throws Exception {
         // Each test is a fresh process, so the service's shared values start from their defaults.
-        StoryService.fullVolume = 1f;
+        StoryService.playbackRate = 1f;
         StoryService.playbackStart = 0;
         StoryService.cache = null;
         web = new WebLayer();
