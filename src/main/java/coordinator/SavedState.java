@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import app.parcel.x2_2;
+import app.parcel.SavedStateCreator;
 
 public final class SavedState
     extends t0.b_2 {
   public static final Parcelable.Creator<SavedState> CREATOR =
-      new x2_2(2);
+      new SavedStateCreator(2);
 
   public SparseArray childStates;
 

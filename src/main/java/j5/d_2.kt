@@ -1,10 +1,10 @@
 package j5
 
 import android.content.Context
-import app.combined.v_2
+import app.combined.CreationContextFactory
 
 /**
  * The datatransport backend registry of an application context, whose backends are made with the
  * creation-context factory.
  */
-class d_2(context: Context, creationContextFactory: v_2)
+class d_2(context: Context, creationContextFactory: CreationContextFactory)

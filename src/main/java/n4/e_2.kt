@@ -3,7 +3,7 @@ package n4
 import android.net.ConnectivityManager
 import androidx.work.Constraints
 import androidx.work.impl.model.WorkSpec
-import app.coroutines.g_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import o4.d_2
 import status.ClearStatus
@@ -17,5 +17,5 @@ class e_2(connectivityManager: ConnectivityManager) : d_2 {
 
     override fun a(spec: WorkSpec): Boolean = false
 
-    override fun b(constraints: Constraints): g_2 = flowOf(ClearStatus.INSTANCE)
+    override fun b(constraints: Constraints): Flow<Any?> = flowOf(ClearStatus.INSTANCE)
 }

@@ -4,8 +4,8 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
-import app.coroutines.g_2
 import app.events.StateChecker
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
@@ -40,6 +40,6 @@ class c_2 private constructor(private val tracker: p4.e_2?, private val receiver
 
     override fun a(spec: WorkSpec): Boolean = c(spec) && matches(if (tracker != null) tracker.state else receiver!!.state)
 
-    override fun b(constraints: Constraints): g_2 =
+    override fun b(constraints: Constraints): Flow<Any?> =
         if (tracker != null) track(tracker, this) else flowOf(status(matches(receiver!!.state), reason()))
 }

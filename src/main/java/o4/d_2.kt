@@ -5,11 +5,11 @@ import androidx.work.Constraints
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
-import app.coroutines.g_2
 import app.events.Publisher
 import app.events.StateChecker
 import channel.SinkFactory
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import status.BlockedStatus
 import status.ClearStatus
@@ -21,14 +21,14 @@ interface d_2 {
 
     fun c(spec: WorkSpec): Boolean
 
-    fun b(constraints: Constraints): g_2
+    fun b(constraints: Constraints): Flow<Any?>
 }
 
 /** Met, or not met for the reason, as the tracker's value is. */
 internal fun status(constrained: Boolean, reason: Int): Any = if (constrained) BlockedStatus(reason) else ClearStatus.INSTANCE
 
 /** The tracker's values as the checker's constraint states, published while the flow is collected. */
-internal fun track(tracker: p4.e_2, checker: StateChecker): g_2 = callbackFlow {
+internal fun track(tracker: p4.e_2, checker: StateChecker): Flow<Any?> = callbackFlow {
     val sink = object : SinkFactory {
         override fun send(status: Status) {
             trySend(status)

@@ -4,8 +4,8 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.model.WorkSpec
-import app.coroutines.g_2
 import app.events.StateChecker
+import kotlinx.coroutines.flow.Flow
 
 /** The not-roaming network constraint. */
 class e_2(private val tracker: p4.e_2) : d_2, StateChecker {
@@ -15,7 +15,7 @@ class e_2(private val tracker: p4.e_2) : d_2, StateChecker {
 
     override fun a(spec: WorkSpec): Boolean = c(spec) && matches(tracker.state)
 
-    override fun b(constraints: Constraints): g_2 = track(tracker, this)
+    override fun b(constraints: Constraints): Flow<Any?> = track(tracker, this)
 
     override fun reason(): Int = 7
 }

@@ -18,8 +18,10 @@ import android.util.Log
 import androidx.fragment.app.p0_2
 import androidx.fragment.app.u_2
 import androidx.media3.common.util.ConditionVariable
+import androidx.media3.common.util.Util
 import androidx.media3.session.MediaSession
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.EOFException
@@ -32,7 +34,6 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 import k1.t0_2
-import app.media.n0_2
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.common.collect.ImmutableList
@@ -130,7 +131,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
     constructor(database: WorkDatabase) {
         kind = 0
         this.primary = database
-        secondary = b_2(database)
+        secondary = PreferenceInsertionAdapter(database)
     }
 
     /**
@@ -236,7 +237,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
         // secondary; nothing is cached.
         val context = (this.primary as a6.i_2).i as Context
         val o = (secondary as a6.i_2).get()
-        return j5.d_2(context, o as v_2)
+        return j5.d_2(context, o as CreationContextFactory)
     }
 
     @Throws(EOFException::class)
@@ -644,12 +645,12 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
             }
             val mimeType = format.p!!
             val encoding = t0_2.b(mimeType, format.l)
-            if (encoding != 0 && sdkInt >= n0_2.o(encoding)) {
+            if (encoding != 0 && sdkInt >= Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding)) {
                 var channelMask = format.K
                 // -1 means no explicit mask, so one is derived from format.J; a result of 0 still
                 // means unsupported.
                 if (channelMask == -1) {
-                    channelMask = n0_2.p(format.J)
+                    channelMask = Util.getAudioTrackChannelConfig(format.J)
                 }
                 if (channelMask == 0) {
                     return v1.h_2.d
@@ -733,12 +734,12 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
     /**
      * p() runs only if f() returns without throwing, while k() runs in every case.
      */
-    fun insertPreference(preference: d_2) {
+    fun insertPreference(preference: Preference) {
         val database = this.primary as WorkDatabase
         database.assertNotMainThread()
         database.beginTransaction()
         try {
-            (secondary as b_2).f(preference)
+            (secondary as PreferenceInsertionAdapter).insert(preference)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

@@ -1,14 +1,14 @@
 package app.constraints
 
-import app.coroutines.e0_2
-import app.coroutines.g_2
-import app.coroutines.h0_2
+import androidx.work.impl.model.WorkSpec
+import app.coroutines.CombinedConstraintFlow
 
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import androidx.media3.common.C
 
-import app.constraints.a_2
+import app.constraints.CuesResolver
 
 import b9.j
 import b9.m_2
@@ -20,15 +20,15 @@ import i4.u_2
 
 import kotlin.jvm.internal.Intrinsics
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 import n4.k_2
 
 import p7.m0_2
 import p7.s_2
 import com.google.common.collect.ImmutableList
-
-import app.combined.q_2
-
-class ConstraintControllerList : a_2 {
+class ConstraintControllerList : CuesResolver {
     val entries: ArrayList<Any?>
 
     constructor(kind: Int) {
@@ -83,24 +83,24 @@ class ConstraintControllerList : a_2 {
 
     /**
      * Returns the latest entry starting at or before timeUs while it is still active; an end of
-     * -9223372036854775807 never expires. Nothing started yet (index 0) or an ended entry gives
+     * C.TIME_UNSET never expires. Nothing started yet (index 0) or an ended entry gives
      * w1_2.l.
      */
-    override fun a(timeUs: Long): m0_2 {
+    override fun getCuesAtTimeUs(timeUs: Long): m0_2 {
         val indexIndex = findIndex(timeUs)
         if (indexIndex == 0) {
             return ImmutableList.of()
         }
         val entry = entries.get(indexIndex - 1) as e3.a_2
         val endUs = entry.d
-        return if (endUs == -9223372036854775807L || timeUs < endUs) entry.a else ImmutableList.of()
+        return if (endUs == C.TIME_UNSET || timeUs < endUs) entry.a else ImmutableList.of()
     }
 
     /**
-     * Next time after timeUs at which the result of a changes, or Long.MIN_VALUE if none. With
+     * Next time after timeUs at which the result of getCuesAtTimeUs changes, or Long.MIN_VALUE if none. With
      * entries [0, end 500] and [1000, no end]: 200 gives 500, 600 gives 1000.
      */
-    override fun b(timeUs: Long): Long {
+    override fun getNextCueChangeTimeUs(timeUs: Long): Long {
         if (entries.isEmpty()) {
             return Long.MIN_VALUE
         }
@@ -114,7 +114,7 @@ class ConstraintControllerList : a_2 {
             if (timeUs < startUs) {
                 val lastLoopStartUs = (entries.get(index - 1) as e3.a_2).d
                 // A finite end counts only if it falls strictly between timeUs and the next start.
-                return if (lastLoopStartUs != -9223372036854775807L && lastLoopStartUs > timeUs && lastLoopStartUs < startUs) {
+                return if (lastLoopStartUs != C.TIME_UNSET && lastLoopStartUs > timeUs && lastLoopStartUs < startUs) {
                     lastLoopStartUs
                 } else {
                     startUs
@@ -123,23 +123,23 @@ class ConstraintControllerList : a_2 {
         }
         val last = s_2.k(entries) as e3.a_2
         val lastLoopStartUs2 = last.d
-        if (lastLoopStartUs2 == -9223372036854775807L || timeUs >= lastLoopStartUs2) {
+        if (lastLoopStartUs2 == C.TIME_UNSET || timeUs >= lastLoopStartUs2) {
             return Long.MIN_VALUE
         }
         return lastLoopStartUs2
     }
 
     /**
-     * Last time at or before timeUs at which the result of a changed, or -9223372036854775807
-     * before the first start. With [0, end 500] and [1000]: 300 gives 0, 700 gives 500.
+     * Last time at or before timeUs at which the result of getCuesAtTimeUs changed, or
+     * C.TIME_UNSET before the first start. With [0, end 500] and [1000]: 300 gives 0, 700 gives 500.
      */
-    override fun c(timeUs: Long): Long {
+    override fun getPreviousCueChangeTimeUs(timeUs: Long): Long {
         if (entries.isEmpty()) {
-            return -9223372036854775807L
+            return C.TIME_UNSET
         }
         val firstTime_us = (entries.get(0) as e3.a_2).b
         if (timeUs < firstTime_us) {
-            return -9223372036854775807L
+            return C.TIME_UNSET
         }
         for (index in 1 until entries.size) {
             val startUs = (entries.get(index) as e3.a_2).b
@@ -149,12 +149,12 @@ class ConstraintControllerList : a_2 {
             if (timeUs < startUs) {
                 val previous = entries.get(index - 1) as e3.a_2
                 val endUs = previous.d
-                return if (endUs == -9223372036854775807L || endUs > timeUs) previous.b else endUs
+                return if (endUs == C.TIME_UNSET || endUs > timeUs) previous.b else endUs
             }
         }
         val last = s_2.k(entries) as e3.a_2
         val lastEndUs = last.d
-        return if (lastEndUs == -9223372036854775807L || timeUs < lastEndUs) last.b else lastEndUs
+        return if (lastEndUs == C.TIME_UNSET || timeUs < lastEndUs) last.b else lastEndUs
     }
 
     override fun clear() {
@@ -165,15 +165,15 @@ class ConstraintControllerList : a_2 {
      * Inserts after every entry with an equal or earlier start, keeping the list ordered by start.
      * Returns whether the new entry is the one shown at timeUs.
      */
-    override fun d(entry: e3.a_2, timeUs: Long): Boolean {
+    override fun addCues(entry: e3.a_2, timeUs: Long): Boolean {
         val startUs = entry.b
         // The start must be set; only the end may be open.
-        d0_2.d(startUs != -9223372036854775807L)
+        d0_2.d(startUs != C.TIME_UNSET)
 
         // Whether the new entry covers the given time before insertion is considered.
         var shownNow = startUs <= timeUs
         val endUs = entry.d
-        if (shownNow && endUs != -9223372036854775807L) {
+        if (shownNow && endUs != C.TIME_UNSET) {
             shownNow = timeUs < endUs
         }
 
@@ -199,7 +199,7 @@ class ConstraintControllerList : a_2 {
      * Drops entries that can no longer be shown from timeUs on. With starts 0, 100, 300 and timeUs
      * 200: findIndex gives 2, and the entry at 100 is kept unless its end is before 200.
      */
-    override fun e(timeUs: Long) {
+    override fun discardCuesBeforeTimeUs(timeUs: Long) {
         val indexIndex = findIndex(timeUs)
         if (indexIndex == 0) {
             return
@@ -209,7 +209,7 @@ class ConstraintControllerList : a_2 {
         val endUs = previous.d
 
         // The end test is strict, so an entry ending exactly at timeUs is kept.
-        val removeCount = if (endUs != -9223372036854775807L && endUs < timeUs) indexIndex else indexIndex - 1
+        val removeCount = if (endUs != C.TIME_UNSET && endUs < timeUs) indexIndex else indexIndex - 1
 
         entries.subList(0, removeCount).clear()
     }
@@ -222,7 +222,7 @@ class ConstraintControllerList : a_2 {
         entries.add(v9.e_2.Y(str2).toString())
     }
 
-    fun checkConstraints(spec: q_2): Boolean {
+    fun checkConstraints(spec: WorkSpec): Boolean {
         val arrayList = ArrayList<Any?>()
         val itr = entries.iterator()
         while (itr.hasNext()) {
@@ -284,7 +284,7 @@ class ConstraintControllerList : a_2 {
         addHeader(str, str2)
     }
 
-    fun getMatchingControllers(spec: q_2): g_2 {
+    fun getMatchingControllers(spec: WorkSpec): Flow<Any?> {
         Intrinsics.checkNotNullParameter(spec, "spec")
         val arrayList = ArrayList<Any?>()
         val itr = entries.iterator()
@@ -300,8 +300,8 @@ class ConstraintControllerList : a_2 {
         while (iterator.hasNext()) {
             aList.add((iterator.next() as o4.d_2).b(spec.constraints))
         }
-        val array = b9.k_2.H(aList).toArray(arrayOfNulls<g_2>(0))
-        return h0_2.c(e0_2(1, array))
+        val array = b9.k_2.H(aList).toArray(arrayOfNulls<Flow<Any?>>(0))
+        return CombinedConstraintFlow(1, array).distinctUntilChanged()
     }
 
 }

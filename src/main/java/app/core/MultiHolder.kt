@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.SparseArray
 import android.widget.ImageView
+import androidx.media3.common.util.Util
 import androidx.work.impl.WorkDatabase_Impl
 import ee.forgr.capacitor_updater.BundleStore
 import java.io.EOFException
@@ -345,8 +346,8 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
 
     override fun e() {
         (extra as n1.w_2).L(
-                n1.n0_2.b.size,
-                n1.n0_2.b
+                Util.EMPTY_BYTE_ARRAY.size,
+                Util.EMPTY_BYTE_ARRAY
         )
     }
 
@@ -478,7 +479,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     fun notifyListeners(event: n1.j) {
         for (obj in extra as CopyOnWriteArrayList<ListenerEntry>) {
             val listener = obj.b
-            n1.n0_2.L(obj.a, ListenerEventTask(0, event, listener))
+            Util.postOrRun(obj.a, ListenerEventTask(0, event, listener))
         }
     }
 

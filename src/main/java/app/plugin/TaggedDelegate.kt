@@ -1,7 +1,7 @@
 package app.plugin
 
-import app.core.c1_2
-import app.core.m0_2
+import app.core.MultiHolder
+import app.core.WebMessageListener
 import android.content.ClipDescription
 import android.content.Context
 import android.net.Uri
@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.f0_2
 import androidx.fragment.app.r_2
 import androidx.lifecycle.g0_2
-import app.ui.dialog.d0_2
+import app.ui.dialog.DataHolder
 import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
 import com.getcapacitor.MessageHandler
@@ -47,7 +47,7 @@ import k1.r0_2
 import k1.t0_2
 import k1.t_2
 import k1.u_2
-import app.media.w_2
+import n1.w_2
 import o9.p
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -109,7 +109,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         }
     }
 
-    fun getClosedCaptionFormats(esInfo: m0_2): List<*>? {
+    fun getClosedCaptionFormats(esInfo: MultiHolder): List<*>? {
         var formats = target as List<*>?
         val data = w_2(esInfo.k as ByteArray)
         while (data.a() > 0) {
@@ -368,7 +368,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
             port.i = wa.b_2.e(WebMessagePortBoundaryInterface::class.java, portHandler) as WebMessagePortBoundaryInterface
             messagePorts[index] = port
         }
-        val webMessageCompat: d0_2?
+        val webMessageCompat: DataHolder?
         if (h4.l_2.a.b()) {
             val payload = wa.b_2.e(
                 WebMessagePayloadBoundaryInterface::class.java,
@@ -380,21 +380,21 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                     webMessageCompat = null
                 } else {
                     val asArrayBuffer = payload.asArrayBuffer
-                    webMessageCompat = d0_2(asArrayBuffer)
+                    webMessageCompat = DataHolder(asArrayBuffer)
                 }
             } else {
                 val asString = payload.asString
-                webMessageCompat = d0_2(2, asString)
+                webMessageCompat = DataHolder(2, asString)
             }
         } else {
             val data = webMessage.data
-            webMessageCompat = d0_2(2, data)
+            webMessageCompat = DataHolder(2, data)
         }
         if (webMessageCompat != null) {
             val replyProxyBoundary: IsomorphicObjectBoundaryInterface =
                 wa.b_2.e(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             val orCreatePeer = replyProxyBoundary.getOrCreatePeer(h4.f_2(0, replyProxyBoundary)) as h4.g_2
-            val messageHandler = (target as c1_2).i as MessageHandler
+            val messageHandler = (target as WebMessageListener).messageHandler as MessageHandler
             if (isMainFrame) {
                 val dataType = webMessageCompat.i_3
                 if (dataType != 0) {

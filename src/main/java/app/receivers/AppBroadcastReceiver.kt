@@ -1,6 +1,6 @@
 package app.receivers
 
-import app.core.k0_2
+import app.core.NetworkTypeUpdate
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -12,7 +12,7 @@ import com.capacitorjs.plugins.share.SharePlugin
 import ee.forgr.capacitor_updater.CapacitorUpdaterPlugin
 import ee.forgr.capacitor_updater.l_2
 import h7.e_2
-import app.media.u_2
+import app.media.NetworkTypeState
 import p4.c_2
 import work.b3_2
 import v1.f_2
@@ -87,7 +87,7 @@ class AppBroadcastReceiver(
           }
         }
       }
-      3 -> (target as u_2).a.execute(k0_2(28, this, context))
+      3 -> (target as NetworkTypeState).executor.execute(NetworkTypeUpdate(28, this, context))
       4 -> {
         val tracker = target as p4.a_2
         // The tracker's own kind tells which system broadcasts it follows.

@@ -14,6 +14,7 @@ import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 
+import androidx.work.impl.constraints.ConstraintListener
 import java.io.File
 import java.util.UUID
 
@@ -38,8 +39,7 @@ import jobs.SendEventsAction
 import mapping.EventMapper
 import metrics.MetricsEvent
 import metrics.MetricsException
-import app.events.a_2
-import app.events.b_2
+import app.events.TrackerHolder
 import observers.LambdaObserver
 import operators.TaskOperators
 import provider.SdkInfoComponents
@@ -196,14 +196,14 @@ class DispatchLambda(
                 return Unit
             }
             5 -> {
-                val publisher = (receiver as b_2).a
-                val listener = argument as a_2
-                synchronized(publisher.c) {
-                    // The removal and the emptiness check both happen under publisher.c, so a
-                    // concurrent add cannot slip between them. d() runs only when the last
-                    // registered listener leaves.
-                    if (publisher.d.remove(listener) && publisher.d.isEmpty()) {
-                        publisher.d()
+                val publisher = (receiver as TrackerHolder).tracker
+                val listener = argument as ConstraintListener<Any?>
+                synchronized(publisher.lock) {
+                    // The removal and the emptiness check both happen under publisher.lock, so a
+                    // concurrent add cannot slip between them. stopTracking() runs only when the
+                    // last registered listener leaves.
+                    if (publisher.listeners.remove(listener) && publisher.listeners.isEmpty()) {
+                        publisher.stopTracking()
                     }
                 }
                 return Unit

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import android.widget.ListView as RecycleListView
 
+import androidx.media3.common.util.Util
 import h2.g0_2
 
 import java.io.Serializable
@@ -24,7 +25,6 @@ import k1.p0_2
 
 import kotlin.jvm.internal.Intrinsics
 
-import app.media.n0_2
 
 import work.r3_2
 
@@ -329,9 +329,9 @@ open class DataHolder : g0_2, n1.d_2 {
                 val count = brands.i
                 val compatible: MutableList<Any?> = ArrayList<Any?>(count)
                 for (index in 0 until count) {
-                    compatible.add(n0_2.S(brands.b(index)))
+                    compatible.add(Util.toFourccString(brands.b(index)))
                 }
-                "UnsupportedBrands{major=" + n0_2.S(size) + ", compatible=" + compatible + "}"
+                "UnsupportedBrands{major=" + Util.toFourccString(size) + ", compatible=" + compatible + "}"
             }
             else -> super.toString()
         }

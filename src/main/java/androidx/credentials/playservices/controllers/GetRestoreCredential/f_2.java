@@ -15,7 +15,8 @@ import android.webkit.GeolocationPermissions;
 import androidx.credentials.CredentialManagerCallback;
 import androidx.lifecycle.i0_2;
 
-import app.receiver.l_2;
+import androidx.media3.common.util.Util;
+import app.receiver.TrackInfoFactory;
 
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
@@ -62,7 +63,6 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import l5.g_2;
 
-import app.media.n0_2;
 import androidx.media3.common.util.ListenerSet;
 
 import kotlin.coroutines.CoroutineContext;
@@ -103,7 +103,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 // Shared callback holder: the kind chosen at construction decides what the methods do with the three stored values.
-public final class f_2 implements OnFailureListener, l_2, PermissionCallback, futures.Task, q5.b_2, p5.f_2, ListenerSet.Event, AsyncFunction,
+public final class f_2 implements OnFailureListener, TrackInfoFactory, PermissionCallback, futures.Task, q5.b_2, p5.f_2, ListenerSet.Event, AsyncFunction,
         SuccessContinuation, StorageAction, OnCompleteListener, ru.rustore.sdk.core.tasks.OnSuccessListener {
     /**
      * Kinds seen here are 3, 4, 6, 7 and 10. Any kind not named in a switch takes that switch's
@@ -125,7 +125,7 @@ public final class f_2 implements OnFailureListener, l_2, PermissionCallback, fu
     }
 
     @Override
-    public ImmutableList a(int rendererIndex, TrackGroup group, int[] support) {
+    public ImmutableList create(int rendererIndex, TrackGroup group, int[] support) {
         DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) first;
         String firstText = (String) second;
         String secondText = (String) third;
@@ -580,11 +580,10 @@ public final class f_2 implements OnFailureListener, l_2, PermissionCallback, fu
                     TaskRunnable task = new TaskRunnable(session, action, value, 14);
                     app.media.TaskRunnable runner = new app.media.TaskRunnable(session, controller, task);
                     SessionResult defaultResult = new SessionResult(0);
-                    String tag = n0_2.a;
                     TransformedResult future = new TransformedResult();
                     // The work is posted to the session's handler and the future is returned at
                     // once, before it completes.
-                    n0_2.L(handler, new TaskRunnable(future, runner, defaultResult, 8));
+                    Util.postOrRun(handler, new TaskRunnable(future, runner, defaultResult, 8));
                     return future;
                 }
             default:
@@ -597,11 +596,10 @@ public final class f_2 implements OnFailureListener, l_2, PermissionCallback, fu
                     com.getcapacitor.DeferredTask task = new com.getcapacitor.DeferredTask(session, action, controller, items, 14);
                     app.media.TaskRunnable runner = new app.media.TaskRunnable(session, controller, task);
                     SessionResult defaultResult = new SessionResult(0);
-                    String tag = n0_2.a;
                     TransformedResult future = new TransformedResult();
                     // The same handler posting as above is used, here with a task built from the
                     // received list.
-                    n0_2.L(handler, new TaskRunnable(future, runner, defaultResult, 8));
+                    Util.postOrRun(handler, new TaskRunnable(future, runner, defaultResult, 8));
                     return future;
                 }
         }

@@ -3,4 +3,4 @@ package app.combined
 /**
  * The datatransport runtime's creation-context factory, which a backend registry is built with.
  */
-class v_2
+class CreationContextFactory

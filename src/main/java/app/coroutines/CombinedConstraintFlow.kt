@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.combine
 import status.ClearStatus
 
 /** The constraint states of several flows combined: the first state that is not met, or met when all are. */
-class e0_2(kind: Int, flows: Array<g_2?>) : Flow<Any?> by firstNotMet(flows)
+class CombinedConstraintFlow(kind: Int, flows: Array<Flow<Any?>?>) : Flow<Any?> by firstNotMet(flows)
 
-private fun firstNotMet(flows: Array<g_2?>): Flow<Any?> = combine(flows.filterNotNull()) { states: Array<Any?> ->
+private fun firstNotMet(flows: Array<Flow<Any?>?>): Flow<Any?> = combine(flows.filterNotNull()) { states: Array<Any?> ->
     states.firstOrNull { it != ClearStatus.INSTANCE } ?: ClearStatus.INSTANCE
 }

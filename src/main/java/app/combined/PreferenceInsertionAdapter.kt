@@ -3,15 +3,16 @@ package app.combined
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 
 /**
  * Inserts WorkManager preferences, replacing a stored value of the same key.
  */
-class b_2(database: WorkDatabase) : EntityInsertionAdapter<d_2>(database) {
+class PreferenceInsertionAdapter(database: WorkDatabase) : EntityInsertionAdapter<Preference>(database) {
 
     override fun createQuery(): String = "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)"
 
-    override fun bind(statement: SupportSQLiteStatement?, entity: d_2) {
+    override fun bind(statement: SupportSQLiteStatement?, entity: Preference) {
         statement!!.bindString(1, entity.key)
         val value = entity.value
         if (value == null) {
@@ -19,9 +20,5 @@ class b_2(database: WorkDatabase) : EntityInsertionAdapter<d_2>(database) {
         } else {
             statement.bindLong(2, value)
         }
-    }
-
-    fun f(preference: d_2) {
-        insert(preference)
     }
 }

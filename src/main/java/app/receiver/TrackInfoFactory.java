@@ -7,6 +7,6 @@ import com.google.common.collect.ImmutableList;
 /**
  * Makes the track selector's information on each track of a group that a renderer is offered.
  */
-public interface l_2 {
-    ImmutableList a(int rendererIndex, TrackGroup group, int[] support);
+public interface TrackInfoFactory {
+    ImmutableList create(int rendererIndex, TrackGroup group, int[] support);
 }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import coordinator.SavedState;
 
 /** Creates the saved state that mode names from a parcel: mode 2 is CoordinatorLayout's. */
-public final class x2_2 implements Parcelable.ClassLoaderCreator {
-    public x2_2(int mode) {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
+    public SavedStateCreator(int mode) {
     }
 
     @Override

@@ -1,3 +1,0 @@
-package app.core
-
-typealias m0_2 = MultiHolder

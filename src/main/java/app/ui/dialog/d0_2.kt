@@ -1,3 +1,0 @@
-package app.ui.dialog
-
-typealias d0_2 = DataHolder
