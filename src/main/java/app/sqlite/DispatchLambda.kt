@@ -6,12 +6,11 @@ import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
+import androidx.credentials.exceptions.GetCredentialUnsupportedException
 import app.auth.CredentialRequest
 import app.common.AppUpdateComponent
-import app.common.PreferencesFileProducer
 import app.common.Releasable
 import app.compat.PackageFlags
-import app.credentials.CredentialUnsupportedException
 import app.device.AppVersionSource
 import app.device.VersionNameSource
 import app.filestore.ActiveFiles
@@ -22,7 +21,6 @@ import app.review.ReviewComponent
 import app.sdk.SdkTypes
 import app.signal.Signal
 import app.stats.AppVersion
-import app.stats.StatsDatabaseHelper
 import app.stats.StatsUploader
 import app.storage.HelperHolder
 import app.store.StoreEntry
@@ -120,7 +118,7 @@ class DispatchLambda(
         }
         6 -> {
             val writableDatabase: SQLiteDatabase =
-                ((target as HelperHolder).helper as StatsDatabaseHelper).getWritableDatabase()
+                ((target as HelperHolder).helper as SQLiteOpenHelper).getWritableDatabase()
             writableDatabase.enableWriteAheadLogging()
             writableDatabase
         }
@@ -154,7 +152,7 @@ class DispatchLambda(
         }
         11 -> {
             (target as CredentialRequest).fail(
-                CredentialUnsupportedException("Your device doesn't support credential manager"),
+                GetCredentialUnsupportedException("Your device doesn't support credential manager"),
             )
             Unit
         }
@@ -192,7 +190,7 @@ class DispatchLambda(
         }
         17 -> (target as ValueSource).load()
         else -> {
-            val file = (target as PreferencesFileProducer).invoke() as File
+            val file = (target as () -> Any?).invoke() as File
             // "a.preferences_pb" passes, while "a.pb" or a name without a dot throws
             // IllegalStateException.
             check(file.extension == "preferences_pb") {

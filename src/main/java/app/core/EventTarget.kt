@@ -1,3 +1,0 @@
-package app.core
-
-typealias EventTarget = androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
