@@ -10,5 +10,5 @@ import work.a2_2
  */
 class o_2(kind: Int, private val delegate: TaggedDelegate, private val session: a2_2) : AsyncCallable<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun call(): ListenableFuture<Any?> = delegate.runOnMainThread(session) as ListenableFuture<Any?>
+    override fun call(): ListenableFuture<Any?> = delegate.onPlayRequested(session) as ListenableFuture<Any?>
 }

@@ -55,11 +55,10 @@ class ConstraintControllerList : CuesResolver {
         val sharedStateController = o4.e_2(sharedTracker)
 
         // Below API 28 the network slot is null.
-        val networkController = if (Build.VERSION.SDK_INT >= 28) {
+        val networkController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val context = trackers.config as Context
-            val tag = k_2.a
             Intrinsics.checkNotNullParameter(context, "context")
-            val connectivityManager = context.getSystemService("connectivity")
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             Intrinsics.checkNotNull(connectivityManager, "null cannot be cast to non-null type android.net.ConnectivityManager")
             n4.e_2(connectivityManager as ConnectivityManager)
         } else {
@@ -112,21 +111,21 @@ class ConstraintControllerList : CuesResolver {
             val entry = entries.get(index) as e3.a_2
             val startUs = entry.b
             if (timeUs < startUs) {
-                val lastLoopStartUs = (entries.get(index - 1) as e3.a_2).d
+                val previousEndUs = (entries.get(index - 1) as e3.a_2).d
                 // A finite end counts only if it falls strictly between timeUs and the next start.
-                return if (lastLoopStartUs != C.TIME_UNSET && lastLoopStartUs > timeUs && lastLoopStartUs < startUs) {
-                    lastLoopStartUs
+                return if (previousEndUs != C.TIME_UNSET && previousEndUs > timeUs && previousEndUs < startUs) {
+                    previousEndUs
                 } else {
                     startUs
                 }
             }
         }
         val last = s_2.k(entries) as e3.a_2
-        val lastLoopStartUs2 = last.d
-        if (lastLoopStartUs2 == C.TIME_UNSET || timeUs >= lastLoopStartUs2) {
+        val lastEndUs = last.d
+        if (lastEndUs == C.TIME_UNSET || timeUs >= lastEndUs) {
             return Long.MIN_VALUE
         }
-        return lastLoopStartUs2
+        return lastEndUs
     }
 
     /**
@@ -284,7 +283,7 @@ class ConstraintControllerList : CuesResolver {
         addHeader(str, str2)
     }
 
-    fun getMatchingControllers(spec: WorkSpec): Flow<Any?> {
+    fun track(spec: WorkSpec): Flow<Any?> {
         Intrinsics.checkNotNullParameter(spec, "spec")
         val arrayList = ArrayList<Any?>()
         val itr = entries.iterator()

@@ -3,6 +3,6 @@ package app.core
 import android.os.Handler
 
 /**
- * A listener ([b]) and the handler of the thread that it is called on ([a]).
+ * A listener and the handler of the thread that it is called on.
  */
-class ListenerEntry(@JvmField val a: Handler, @JvmField val b: Any)
+class ListenerEntry(@JvmField val handler: Handler, @JvmField val listener: Any)

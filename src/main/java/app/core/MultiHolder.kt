@@ -9,7 +9,9 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.SparseArray
 import android.widget.ImageView
+import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.work.impl.WorkDatabase_Impl
 import ee.forgr.capacitor_updater.BundleStore
 import java.io.EOFException
@@ -37,8 +39,8 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     @JvmField
     var extra: Any? = null
 
-    // The EsInfo role's descriptor bytes (kind 10), under the name that its readers give them.
-    val k: Any?
+    // The EsInfo role's descriptor bytes (kind 10).
+    val descriptorBytes: Any?
         get() = extra
 
     constructor(kind: Int, flag: Byte) {
@@ -111,7 +113,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         payload = image
     }
 
-    constructor(source: KeyedSource) {
+    constructor(source: Consumer<Any>) {
         kind = 1
         payload = SparseArray<Any>()
         extra = source
@@ -143,7 +145,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         size = Int.MAX_VALUE
     }
 
-    constructor(listeners: CopyOnWriteArrayList<ListenerEntry>, mask: Int, parameters: EventTarget) {
+    constructor(listeners: CopyOnWriteArrayList<ListenerEntry>, mask: Int, parameters: MediaSource.MediaPeriodId) {
         kind = 0
         extra = listeners
         size = mask
@@ -277,9 +279,6 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
             player.x()
             player.t.u(index, list)
         }
-        val commands = k1.y0_2()
-        commands.a.a(20)
-        commands.c()
         player.r(item)
     }
 
@@ -352,10 +351,6 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     }
 
     fun build(): o8.b_2 {
-        val missing = ""
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:$missing")
-        }
         val name = payload as String?
         val timestamp = extra as Long
         return o8.b_2(size, timestamp, name)
@@ -457,29 +452,28 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     }
 
     override fun j(exception: IOException) {
-        val let = extra as BundleStore
-        val manager = let.G
-        val responseBody = let.a
-        // Unless manager.H is set, the batch is requeued after an I/O failure. manager.G is
-        // cleared on both paths.
-        if (!let.H.get()) {
-            BundleStore.requeue(let,
+        val updater = extra as BundleStore
+        val sending = updater.G
+        val logger = updater.a
+        // Unless updater.H is set, the batch is requeued after an I/O failure. The sending flag
+        // is cleared on both paths.
+        if (!updater.H.get()) {
+            BundleStore.requeue(updater,
                     payload as ArrayList<*>?
             )
-            if (responseBody != null) {
-                responseBody.b("Failed to send stats batch")
-                responseBody.a("Error: " + exception.message)
+            if (logger != null) {
+                logger.b("Failed to send stats batch")
+                logger.a("Error: " + exception.message)
             }
-            manager.set(false)
+            sending.set(false)
             return
         }
-        manager.set(false)
+        sending.set(false)
     }
 
     fun notifyListeners(event: n1.j) {
-        for (obj in extra as CopyOnWriteArrayList<ListenerEntry>) {
-            val listener = obj.b
-            Util.postOrRun(obj.a, ListenerEventTask(0, event, listener))
+        for (entry in extra as CopyOnWriteArrayList<ListenerEntry>) {
+            Util.postOrRun(entry.handler, ListenerEventTask(0, event, entry.listener))
         }
     }
 
@@ -692,7 +686,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                 var currentStart = from_from
                 migrationList = list
                 while (if (upgrade) currentStart < to else currentStart > to) {
-                    val migrationMap = (migrationContainer.i as LinkedHashMap<Int, TreeMap<Int, Any>>)[currentStart]
+                    val migrationMap = (migrationContainer.migrations as LinkedHashMap<Int, TreeMap<Int, Any>>)[currentStart]
                     if (migrationMap != null) {
                         // Upgrades scan keys from highest to lowest, and downgrades scan from
                         // lowest to highest. In both cases the first key in range is the farthest
@@ -720,16 +714,16 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                 migrationList = b9.t_2.h
             }
             if (migrationList != null) {
-                val tableNames = c9.c_2(10)
-                // Only trigger names are collected here, despite the variable name. Any trigger
-                // with the room_fts_content_sync_ prefix is dropped before the migrations run.
+                val triggerNames = c9.c_2(10)
+                // Any trigger with the room_fts_content_sync_ prefix is dropped before the
+                // migrations run.
                 dv.r("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cur ->
                     while (cur.moveToNext()) {
-                        tableNames.add(cur.getString(0))
+                        triggerNames.add(cur.getString(0))
                     }
                 }
-                for (tName in h7.d_2.c(tableNames)) {
-                    val triggerName = tName as String
+                for (name in h7.d_2.c(triggerNames)) {
+                    val triggerName = name as String
                     if (v9.m_2.H(triggerName, "room_fts_content_sync_", false)) {
                         dv.j("DROP TRIGGER IF EXISTS $triggerName")
                     }

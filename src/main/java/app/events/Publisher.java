@@ -1,6 +1,5 @@
 package app.events;
 
-import channel.Sink;
 import channel.SinkFactory;
 
 import status.BlockedStatus;
@@ -20,19 +19,14 @@ public final class Publisher {
      * Sends exactly one status per call: a BlockedStatus carrying the checker's reason on a match,
      * otherwise the shared ClearStatus.INSTANCE.
      */
-    public final void publish(Object v) {
-        StateChecker checker = this.checker;
-        SinkFactory sink = this.sink;
-        Status notification;
-        if (checker.matches(v)) {
-            notification = new BlockedStatus(checker.reason());
+    public final void publish(Object value) {
+        Status status;
+        if (checker.matches(value)) {
+            status = new BlockedStatus(checker.reason());
         } else {
-            notification = ClearStatus.INSTANCE;
+            status = ClearStatus.INSTANCE;
         }
 
-        // The factory object is used directly as the sink, so it must also implement Sink or this
-        // throws ClassCastException.
-        Sink snk = (Sink) sink;
-        snk.send(notification);
+        sink.send(status);
     }
 }

@@ -49,10 +49,10 @@ class StoryPlaybackController {
    * queued on the main looper one second (1000 ms) later, and the shared flag decides whether that
    * release still runs.
    */
-  fun updateWakeLock(delay: Boolean, active: Boolean) {
+  fun updateWakeLock(enabled: Boolean, stayAwake: Boolean) {
     val backgroundHandler = primary as PostingHandler
-    if (delay && active) {
-      backgroundHandler.post(StateUpdateTask(this, delay, active))
+    if (enabled && stayAwake) {
+      backgroundHandler.post(StateUpdateTask(this, enabled, stayAwake))
       return
     }
 
@@ -60,7 +60,7 @@ class StoryPlaybackController {
     val mainHandler = secondary as PostingHandler
     val release = TaskRunnable(0, this, running)
     mainHandler.handler.postDelayed(release, 1000L)
-    backgroundHandler.post(WakeLockUpdate(this, running, delay, active))
+    backgroundHandler.post(WakeLockUpdate(this, running, enabled, stayAwake))
   }
 
   fun setBackground(isBackground: Boolean) {

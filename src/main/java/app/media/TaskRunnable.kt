@@ -4,6 +4,7 @@ import android.app.job.JobParameters
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import android.media.AudioRouting
 import android.media.MediaScannerConnection
 import android.media.metrics.NetworkEvent
@@ -18,6 +19,10 @@ import android.os.ResultReceiver
 import android.webkit.WebView
 import analytics.ListenerInvocation
 import analytics.MetricsCollector
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.session.SessionResult
 import app.combined.ListenerRelay
 import app.combined.SessionBridge
 import app.combined.TaggedHolder
@@ -212,16 +217,16 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     player.getPlayerError(), 0, player.createSessionPositionInfo(), player.createPositionInfo(),
                     player.createPositionInfo(), 0, player.getPlaybackParameters(), player.getRepeatMode(),
                     player.getShuffleModeEnabled(), player.getVideoSize(), player.getTimelineChecked(), 0,
-                    if (player.isCommandAvailable(18)) player.getPlaylistMetadata() else MetadataInfo.EMPTY,
-                    if (player.isCommandAvailable(22)) player.getVolume() else 1.0f, 1.0f,
-                    if (player.isCommandAvailable(21)) player.getAudioAttributes() else AudioAttrs.DEFAULT, 0,
-                    if (player.isCommandAvailable(28)) player.getCurrentCues() else CueSet.EMPTY, player.getDeviceInfo(),
-                    if (player.isCommandAvailable(23)) player.getDeviceVolume() else 0, player.isDeviceMuted(),
+                    if (player.isCommandAvailable(Player.COMMAND_GET_METADATA)) player.getPlaylistMetadata() else MetadataInfo.EMPTY,
+                    if (player.isCommandAvailable(Player.COMMAND_GET_VOLUME)) player.getVolume() else 1.0f, 1.0f,
+                    if (player.isCommandAvailable(Player.COMMAND_GET_AUDIO_ATTRIBUTES)) player.getAudioAttributes() else AudioAttrs.DEFAULT, 0,
+                    if (player.isCommandAvailable(Player.COMMAND_GET_TEXT)) player.getCurrentCues() else CueSet.EMPTY, player.getDeviceInfo(),
+                    if (player.isCommandAvailable(Player.COMMAND_GET_DEVICE_VOLUME)) player.getDeviceVolume() else 0, player.isDeviceMuted(),
                     player.getPlayWhenReady(), 1, player.getPlaybackSuppressionReason(), player.getPlaybackState(),
                     player.isPlaying(), player.isLoading(), player.getMediaMetadataChecked(),
                     player.getSeekBackIncrement(), player.getSeekForwardIncrement(),
                     player.getMaxSeekToPreviousPosition(),
-                    if (player.isCommandAvailable(30)) player.getCurrentTracks() else TrackSet.EMPTY,
+                    if (player.isCommandAvailable(Player.COMMAND_GET_TRACKS)) player.getCurrentTracks() else TrackSet.EMPTY,
                     player.getTrackSelectionParameters())
                 session.applyCommands(player.getAvailableCommands())
             }
@@ -236,13 +241,13 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     result
                 } catch (e: CancellationException) {
                     Logger.logFailure("MediaSessionLegacyStub", "Custom command cancelled", e)
-                    SessionOutcome(1)
+                    SessionOutcome(SessionResult.RESULT_INFO_SKIPPED)
                 } catch (e: ExecutionException) {
                     Logger.logFailure("MediaSessionLegacyStub", "Custom command failed", e)
-                    SessionOutcome(-1)
+                    SessionOutcome(SessionResult.RESULT_ERROR_UNKNOWN)
                 } catch (e: InterruptedException) {
                     Logger.logFailure("MediaSessionLegacyStub", "Custom command failed", e)
-                    SessionOutcome(-1)
+                    SessionOutcome(SessionResult.RESULT_ERROR_UNKNOWN)
                 }
                 receiver.send(outcome!!.resultCode, outcome.extras)
             }
@@ -293,7 +298,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     // When the timeline turns empty, the masking window index and position are
                     // reset.
                     if (!core.snapshot.timeline.isEmpty() && timeline.isEmpty()) {
-                        core.maskingWindowIndex = -1
+                        core.maskingWindowIndex = C.INDEX_UNSET
                         core.maskingPositionMs = 0L
                     }
                     if (!timeline.isEmpty()) {
@@ -305,9 +310,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                             (core.sourceHolders.get(index) as SourceHolder).timeline = timelines[index] as MediaTimeline
                         }
                     }
-                    var windowIndex = -1
-                    // unset time value
-                    var positionMs = -9223372036854775807L
+                    var windowIndex = C.INDEX_UNSET
+                    var windowStartPositionUs = C.TIME_UNSET
                     var discontinuity = true
                     // A pending discontinuity is dropped when both timelines are empty, or when
                     // the period matches and the requested position equals the current one.
@@ -328,21 +332,19 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                                 timeline.periodByUid(snapshot.periodId.periodUid, period)
                                 // Period offset is added to the requested position, e.g. 2,000,000
                                 // plus an offset of 500,000 gives 2,500,000.
-                                positionMs = requestedPositionUs + period.positionInWindowUs
+                                windowStartPositionUs = requestedPositionUs + period.positionInWindowUs
                             } else {
-                                positionMs = snapshot.requestedPositionUs
+                                windowStartPositionUs = snapshot.requestedPositionUs
                             }
                         }
                     } else {
                         // Without a pending discontinuity, no window index or position is
                         // reported.
-                        windowIndex = -1
-                        positionMs = -9223372036854775807L
                         discontinuity = false
                     }
                     // The flag is cleared before applying, so the next batch starts fresh.
                     core.pendingDiscontinuity = false
-                    core.applySnapshot(snapshot, 1, discontinuity, core.pendingReason, positionMs, windowIndex, false)
+                    core.applySnapshot(snapshot, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, discontinuity, core.pendingReason, windowStartPositionUs, windowIndex, false)
                 }
             }
             15 -> {
@@ -396,7 +398,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val analytics = callbacks.core.analytics
                 analytics.sendEvent(
                     analytics.eventTimeFor(analytics.periodQueue.readingPeriod as PeriodId),
-                    1013,
+                    AnalyticsListener.EVENT_AUDIO_DISABLED,
                     ListenerInvocation(5))
             }
             25 -> {
@@ -423,7 +425,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                         // A null receiver with this filter returns the current sticky HDMI plug
                         // intent without registering anything.
                         watcher.onCapabilitiesChanged(OutputCapabilities.create(context,
-                            context.registerReceiver(null, IntentFilter("android.media.action.HDMI_AUDIO_PLUG")),
+                            context.registerReceiver(null, IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG)),
                             attributes, device, devices))
                     }
                 }

@@ -75,9 +75,6 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 1: {
                 String value = parcel.readString();
                 try {
-                    if (false) {
-                        throw (TransportParseException) null;
-                    }
                     return Transport.a(value);
                 } catch (TransportParseException e) {
                     throw new RuntimeException(e);

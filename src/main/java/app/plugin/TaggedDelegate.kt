@@ -77,9 +77,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         this.target = target
     }
 
-    private fun ignoreDisposable(disposable: ob.g_2?) {}
-
-    val i: Any?
+    val migrations: Any?
         get() = target
 
     override fun a(transform: p?, continuation: h9.h_2?): Any? {
@@ -111,7 +109,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
 
     fun getClosedCaptionFormats(esInfo: MultiHolder): List<*>? {
         var formats = target as List<*>?
-        val data = w_2(esInfo.k as ByteArray)
+        val data = w_2(esInfo.descriptorBytes as ByteArray)
         while (data.a() > 0) {
             val descriptorTag = data.A()
             val descriptorLength = data.A()
@@ -138,7 +136,6 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                     val initializationData: List<*>?
                     if (isDigital) {
                         val isWideAspectRatio = (flags.toInt() and 0x40) != 0
-                        n1.g_2.a
                         initializationData = Collections.singletonList(
                             if (isWideAspectRatio) byteArrayOf(1) else byteArrayOf(0)
                         )
@@ -209,7 +206,6 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
             if (response.e()) {
                 updater.a.c("Rate limit statistic sent")
             } else {
-                BundleStore.r0()
                 updater.a.b("Error sending rate limit statistic")
                 updater.a.a("Response code: " + response.k)
             }
@@ -224,7 +220,6 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     override fun j(e: IOException) {
-        BundleStore.r0()
         val updater = target as BundleStore
         updater.a.b("Failed to send rate limit statistic")
         updater.a.a("Error: " + e.message)
@@ -265,11 +260,11 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         call.reject(exception.message, "FAILED", exception, null)
     }
 
-    fun runOnMainThread(request: a2_2): a0_2 {
+    fun onPlayRequested(session: a2_2): a0_2 {
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 31 && sdkInt < 33) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                val retry = a2.o_2(16, this, request)
+                val retry = a2.o_2(16, this, session)
                 val handler = (target as e3_2).j
                 val task = i0_2()
                 task.o = u7.h0_2(task, retry)
@@ -277,7 +272,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                 return task
             }
             if (!(target as e3_2).c().s) {
-                return (target as e3_2).f(request, true)
+                return (target as e3_2).f(session, true)
             }
             return wa.b_2.q(true)
         }
@@ -396,14 +391,14 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
             val orCreatePeer = replyProxyBoundary.getOrCreatePeer(h4.f_2(0, replyProxyBoundary)) as h4.g_2
             val messageHandler = (target as WebMessageListener).messageHandler as MessageHandler
             if (isMainFrame) {
-                val dataType = webMessageCompat.i_3
+                val dataType = webMessageCompat.messageType
                 if (dataType != 0) {
                     val errorMessage = StringBuilder("Wrong data accessor type detected. ")
                         .append(if (dataType != 0) (if (dataType != 1) "Unknown" else "ArrayBuffer") else "String")
                         .append(" expected, but got ").append("String").toString()
                     throw IllegalStateException(errorMessage)
                 }
-                messageHandler.postMessage(webMessageCompat.j as String)
+                messageHandler.postMessage(webMessageCompat.messageData as String)
                 messageHandler.javaScriptReplyProxy = orCreatePeer
                 return
             }

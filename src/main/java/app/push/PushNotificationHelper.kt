@@ -207,9 +207,6 @@ class PushNotificationHelper(
                             history = ArrayFixedList.EMPTY
                         }
                     } else {
-                        if (sdkInt < 28) {
-                            throw IllegalStateException()
-                        }
                         val signingInfo = info.signingInfo
                         // Signing history is trusted only for a single-signer package. With
                         // several signers the history stays empty and the fallback path decides.

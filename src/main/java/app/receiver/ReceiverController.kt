@@ -62,7 +62,7 @@ public abstract class ReceiverController {
         if (item is WrappableMenuItem) {
             // The cache is created on the first wrappable item. Each item then maps to one
             // wrapper, so repeated calls return the same instance.
-            if ((target as ItemCache?) == null) {
+            if (target == null) {
                 target = ItemCache(0)
             }
             var wrapped = (target as ItemCache).get(item) as MenuItem?
@@ -88,7 +88,7 @@ public abstract class ReceiverController {
             // unregister above.
             return
         }
-        if ((receiver as AppBroadcastReceiver?) == null) {
+        if (receiver == null) {
             receiver = AppBroadcastReceiver(1, this)
         }
 
@@ -99,7 +99,7 @@ public abstract class ReceiverController {
 
     public abstract fun getPriority(): Int
 
-    public abstract fun onUnbind()
+    public abstract fun onChange()
 
     public abstract fun dispatchEvent(event: StateEvent)
 }

@@ -48,7 +48,7 @@ class AppBroadcastReceiver(
         SharePlugin.d(plugin, chosen)
         SharePlugin.e(plugin)
       }
-      1 -> (target as ReceiverController).onUnbind()
+      1 -> (target as ReceiverController).onChange()
       2 -> {
         val registry = target as e_2
         // Install updates for another package are logged and ignored.

@@ -14,23 +14,21 @@ import transport.Route;
 public final class DatabaseTask implements CriticalSection {
     public final int kind;
     public final SyncHost owner;
-    public final Route key;
+    public final Route route;
 
     /**
-     * The position argument becomes the kind: 0 runs the existence check, anything else the
-     * StoreQuery.
+     * Kind 0 runs the existence check, anything else the StoreQuery.
      */
-    public DatabaseTask(SyncHost host, Route data, int position) {
-        this.kind = position;
+    public DatabaseTask(SyncHost host, Route route, int kind) {
+        this.kind = kind;
         this.owner = host;
-        this.key = data;
+        this.route = route;
     }
 
     @Override
     public final Object execute() {
         switch (this.kind) {
             case 0:
-                Route route = this.key;
                 SqlEventStore mgr = (SqlEventStore) this.owner.eventStore;
 
                 SQLiteDatabase database = mgr.database();
@@ -65,7 +63,7 @@ public final class DatabaseTask implements CriticalSection {
             default:
                 SqlEventStore mgrNew = (SqlEventStore) this.owner.eventStore;
 
-                StoreQuery task = new StoreQuery(6, mgrNew, this.key);
+                StoreQuery task = new StoreQuery(6, mgrNew, this.route);
                 // The transact result is expected to be iterable; anything else fails the cast.
                 return (Iterable) mgrNew.transact(task);
         }

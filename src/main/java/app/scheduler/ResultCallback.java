@@ -93,19 +93,18 @@ public final class ResultCallback implements CriticalSection, BinderTask, Contro
                 binder.addItems(stub, sequence, index, itemList);
                 return;
             default:
-                MediaEntry owner = (MediaEntry) this.value;
+                MediaEntry item = (MediaEntry) this.value;
                 ControllerImpl controller = (ControllerImpl) this.owner;
 
                 ControllerStub callerStub = controller.stub;
-                int i2 = index;
 
-                // Version 2+ remotes replace in place. Older ones get the new item added at i2 + 1
-                // before i2 is removed, so it ends up at i2.
+                // Version 2+ remotes replace in place. Older ones get the new item added at index + 1
+                // before index is removed, so it ends up at index.
                 if (controller.remoteVersion() >= 2) {
-                    binder.replaceItem(callerStub, sequence, i2, owner.serialize(controller.remoteVersion(), true));
+                    binder.replaceItem(callerStub, sequence, index, item.serialize(controller.remoteVersion(), true));
                 } else {
-                    binder.addItem(callerStub, sequence, i2 + 1, owner.serialize(controller.remoteVersion(), true));
-                    binder.removeItem(callerStub, sequence, i2);
+                    binder.addItem(callerStub, sequence, index + 1, item.serialize(controller.remoteVersion(), true));
+                    binder.removeItem(callerStub, sequence, index);
                 }
                 return;
         }

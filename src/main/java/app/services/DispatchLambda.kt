@@ -224,7 +224,7 @@ class DispatchLambda(
                 return Unit
             }
             8 -> {
-                val callback = receiver as DatabaseCallback
+                val callback = receiver as (WorkDatabase) -> Any?
                 val db = argument as WorkDatabase
                 return callback.invoke(db)
             }

@@ -1,7 +1,6 @@
 package app.ui.dialog
 
 import android.content.Context
-import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.ContextThemeWrapper
@@ -10,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ListAdapter
 import android.widget.TextView
 
-import android.widget.ListView as RecycleListView
+import android.widget.ListView
 
 import androidx.media3.common.util.Util
 import h2.g0_2
@@ -128,10 +127,10 @@ open class DataHolder : g0_2, n1.d_2 {
     val kind: Int
 
     /** As a web message (kind 2): its data type, 0 a String and 1 an ArrayBuffer. */
-    val i_3: Int get() = size
+    val messageType: Int get() = size
 
     /** As a web message: its data. */
-    val j: Any? get() = data
+    val messageData: Any? get() = data
 
     override fun D(uri: Uri): u7.a0_2 {
         return wa.b_2.u((data as n1.d_2).D(uri), r3_2(3, this), u7.s_2.INSTANCE)
@@ -183,11 +182,11 @@ open class DataHolder : g0_2, n1.d_2 {
     fun createDialog(): i.i_2 {
         val builder = data as i.e_2
         val alertDialog = i.i_2(builder.a, size)
-        val alertParams: View? = builder.e
+        val customTitleView: View? = builder.e
         val alertController = alertDialog.m
-        if (alertParams != null) {
+        if (customTitleView != null) {
             // A custom title view replaces the title text and icon.
-            alertController.n = alertParams
+            alertController.n = customTitleView
         } else {
             val title: CharSequence? = builder.d
             if (title != null) {
@@ -202,14 +201,14 @@ open class DataHolder : g0_2, n1.d_2 {
                 alertController.j = icon
                 val imageView: ImageView? = alertController.k
                 if (imageView != null) {
-                    // 0 is View.VISIBLE; the icon view is shown once an icon is set.
-                    imageView.visibility = 0
+                    // The icon view is shown once an icon is set.
+                    imageView.visibility = View.VISIBLE
                     alertController.k.setImageDrawable(icon)
                 }
             }
         }
         if (builder.g != null) {
-            val view = builder.b.inflate(alertController.r, null) as RecycleListView
+            val view = builder.b.inflate(alertController.r, null) as ListView
             val layout = if (builder.i) alertController.s else alertController.t
             val adapter = builder.g
             alertController.o = if (adapter == null) {
@@ -228,8 +227,7 @@ open class DataHolder : g0_2, n1.d_2 {
                 view.onItemClickListener = i.d_2(builder, alertController)
             }
             if (builder.i) {
-                // 1 is ListView.CHOICE_MODE_SINGLE.
-                view.choiceMode = 1
+                view.choiceMode = ListView.CHOICE_MODE_SINGLE
             }
             alertController.e = view
         }
@@ -237,8 +235,8 @@ open class DataHolder : g0_2, n1.d_2 {
         alertDialog.setCanceledOnTouchOutside(true)
         // Cancel and dismiss listeners are cleared; a key listener is set only when the builder
         // has one.
-        alertDialog.setOnCancelListener(null as DialogInterface.OnCancelListener?)
-        alertDialog.setOnDismissListener(null as DialogInterface.OnDismissListener?)
+        alertDialog.setOnCancelListener(null)
+        alertDialog.setOnDismissListener(null)
         val onKeyListener = builder.f
         if (onKeyListener != null) {
             alertDialog.setOnKeyListener(onKeyListener)

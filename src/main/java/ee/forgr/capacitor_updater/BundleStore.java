@@ -26,9 +26,6 @@ public final class BundleStore {
         this.versionsDir = versionsDir;
     }
 
-    public static void r0() {
-    }
-
     /**
      * Records the bundle with the given id as the current one.
      */
