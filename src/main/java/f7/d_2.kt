@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
  * the finished task.
  */
 interface d_2 : OnCompleteListener<Any?> {
-    fun p(result: i_2)
+    fun p(result: Task<Any?>)
 
     override fun onComplete(task: Task<Any?>) {
         p(task)

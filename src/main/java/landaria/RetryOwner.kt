@@ -1,5 +1,6 @@
 package landaria
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
@@ -52,7 +53,7 @@ abstract class RetryOwner {
     companion object {
         /** Reads the stored data into the store's cache. */
         @JvmStatic
-        fun e(store: RetryOwner, requireLock: Boolean, continuation: f9.c_2): Any? {
+        fun e(store: RetryOwner, requireLock: Boolean, continuation: Continuation<Any?>): Any? {
             val read: suspend () -> Unit = { store.readDataAndUpdateCache(requireLock) }
             return read.startCoroutineUninterceptedOrReturn(continuation)
         }

@@ -1,5 +1,7 @@
 package m7
 
+import com.google.android.gms.tasks.TaskCompletionSource
+
 /**
  * Play Core's connection to its store service: [e] holds the task sources of the requests not yet
  * answered, guarded by [f].
@@ -9,5 +11,5 @@ class i_2 {
     val f = Any()
 
     @JvmField
-    val e: MutableSet<f7.j> = HashSet()
+    val e: MutableSet<TaskCompletionSource<*>> = HashSet()
 }

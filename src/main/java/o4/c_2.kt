@@ -3,6 +3,7 @@ package o4
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkSpec
 import app.events.StateChecker
 import kotlinx.coroutines.flow.Flow
@@ -12,8 +13,8 @@ import kotlinx.coroutines.flow.flowOf
  * The controllers of one tracker's constraint, by kind: 0 charging, 1 battery not low (the
  * receiver tracker), 2 network connected, 3 unmetered network, 4 storage not low.
  */
-class c_2 private constructor(private val tracker: p4.e_2?, private val receiver: p4.a_2?, private val kind: Int) : d_2, StateChecker {
-    constructor(tracker: p4.e_2, kind: Int) : this(tracker, null, kind)
+class c_2 private constructor(private val tracker: ConstraintTracker<Any?>?, private val receiver: p4.a_2?, private val kind: Int) : d_2, StateChecker {
+    constructor(tracker: ConstraintTracker<Any?>, kind: Int) : this(tracker, null, kind)
 
     constructor(tracker: p4.a_2) : this(null, tracker, 1)
 

@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.work.Constraints
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkSpec
 import app.events.Publisher
 import app.events.StateChecker
@@ -28,7 +29,7 @@ interface d_2 {
 internal fun status(constrained: Boolean, reason: Int): Any = if (constrained) BlockedStatus(reason) else ClearStatus.INSTANCE
 
 /** The tracker's values as the checker's constraint states, published while the flow is collected. */
-internal fun track(tracker: p4.e_2, checker: StateChecker): Flow<Any?> = callbackFlow {
+internal fun track(tracker: ConstraintTracker<Any?>, checker: StateChecker): Flow<Any?> = callbackFlow {
     val sink = object : SinkFactory {
         override fun send(status: Status) {
             trySend(status)

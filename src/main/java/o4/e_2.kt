@@ -3,12 +3,13 @@ package o4
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkSpec
 import app.events.StateChecker
 import kotlinx.coroutines.flow.Flow
 
 /** The not-roaming network constraint. */
-class e_2(private val tracker: p4.e_2) : d_2, StateChecker {
+class e_2(private val tracker: ConstraintTracker<Any?>) : d_2, StateChecker {
     override fun matches(value: Any?): Boolean = (value as NetworkState).let { !it.isConnected || !it.isNotRoaming }
 
     override fun c(spec: WorkSpec): Boolean = spec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING

@@ -1,5 +1,7 @@
 package qb
 
+import rx.Disposable
+
 /**
  * A RuStore observer of a single value: [e] gets the subscription, then [b] the value or [onError]
  * the failure.
@@ -7,7 +9,7 @@ package qb
 interface g_2 {
     fun b(value: Any?)
 
-    fun e(disposable: ob.g_2?)
+    fun e(disposable: Disposable?)
 
     fun onError(e: Throwable)
 }

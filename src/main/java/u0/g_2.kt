@@ -1,13 +1,13 @@
 package u0
 
-import h9.h_2
-import o9.p
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 
 /**
  * A DataStore: [a] updates its data with a transform, [getData] is the flow of its data.
  */
 interface g_2 {
-    fun a(transform: p?, continuation: h_2?): Any?
+    fun a(transform: Function2<Any?, Any?, Any?>?, continuation: Continuation<Any?>?): Any?
 
-    fun getData(): aa.g_2
+    fun getData(): Flow<Any?>
 }

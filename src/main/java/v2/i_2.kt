@@ -6,7 +6,7 @@ import androidx.media3.extractor.metadata.id3.Id3Decoder
 /**
  * media3 Id3Decoder with the frames that [framePredicate] lets through.
  */
-class i_2(framePredicate: g_2?) {
+class i_2(framePredicate: Id3Decoder.FramePredicate?) {
     private val decoder = Id3Decoder(framePredicate)
 
     /** The metadata of the first [size] bytes of the tag [data]. */

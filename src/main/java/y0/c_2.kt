@@ -1,11 +1,10 @@
 package y0
 
-import h9.h_2
-import o9.p
+import kotlin.coroutines.Continuation
 
 /**
  * The transform that a DataStore delegate hands on: it applies [transform] to the data.
  */
-class c_2(private val transform: p?, completion: h_2?, kind: Int) : p {
+class c_2(private val transform: Function2<Any?, Any?, Any?>?, completion: Continuation<Any?>?, kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(data: Any?, continuation: Any?): Any? = transform!!.invoke(data, continuation)
 }

@@ -22,6 +22,10 @@ import androidx.media3.common.util.Util
 import androidx.media3.session.MediaSession
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
+import app.media.Logger
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import inject.ValueProvider
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.EOFException
@@ -37,14 +41,13 @@ import k1.t0_2
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.common.collect.ImmutableList
-import work.w1_2
 
 /**
  * Holds one of several unrelated roles chosen by the constructor; primary and secondary change
  * meaning with that role, and each method casts them to the types its role stores, failing with
  * ClassCastException on a holder built for another role.
  */
-class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
+class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -151,7 +154,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
         }
     }
 
-    constructor(source: p7.w1_2, values: IntArray) {
+    constructor(source: ImmutableList<Any?>, values: IntArray) {
         kind = 11
         primary = ImmutableList.copyOf(source)
         secondary = values
@@ -167,7 +170,7 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
      * The result is stored before d() is called, so code run by d() can already read it.
      */
     override fun b(o: Any?) {
-        val result = o as w1_2
+        val result = o as MediaSession.ConnectionResult
         (primary as AtomicReference<Any?>).set(result)
         (secondary as ConditionVariable).open()
     }
@@ -500,9 +503,9 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
     /**
      * The listener is removed from owner.e while holding owner.f.
      */
-    override fun p(result: f7.i_2) {
+    override fun p(result: Task<Any?>) {
         val owner = primary as m7.i_2
-        val listener = secondary as f7.j
+        val listener = secondary as TaskCompletionSource<*>
         synchronized(owner.f) {
             owner.e.remove(listener)
         }
@@ -794,12 +797,12 @@ class TaggedHolder : ga.d_2, k5.b_2, f7.d_2, u7.u_2 {
                 // nothing.
                 if (enabled && (holder.secondary as PowerManager.WakeLock?) == null) {
                     if ((holder.primary as Context).checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
-                        n1.b_2.j("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
+                        Logger.j("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                         return
                     }
                     val powerManager = (holder.primary as Context).getSystemService("power") as PowerManager?
                     if (powerManager == null) {
-                        n1.b_2.j("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
+                        Logger.j("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
                         return
                     }
                     // Level 1 is PARTIAL_WAKE_LOCK: the CPU stays on while the screen may turn

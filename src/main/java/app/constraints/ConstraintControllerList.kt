@@ -1,5 +1,6 @@
 package app.constraints
 
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.model.WorkSpec
 import app.coroutines.CombinedConstraintFlow
 
@@ -25,7 +26,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 import n4.k_2
 
-import p7.m0_2
 import p7.s_2
 import com.google.common.collect.ImmutableList
 class ConstraintControllerList : CuesResolver {
@@ -43,11 +43,11 @@ class ConstraintControllerList : CuesResolver {
     constructor(trackers: com.getcapacitor.MultiRoleHolder) {
         Intrinsics.checkNotNullParameter(trackers, "trackers")
 
-        val baseController = o4.c_2(trackers.state as p4.e_2, 0)
+        val baseController = o4.c_2(trackers.state as ConstraintTracker<Any?>, 0)
         val aggregateController = o4.c_2(trackers.options as p4.a_2)
-        val extraController = o4.c_2(trackers.backing as p4.e_2, 4)
+        val extraController = o4.c_2(trackers.backing as ConstraintTracker<Any?>, 4)
 
-        val sharedTracker = trackers.pending as p4.e_2
+        val sharedTracker = trackers.pending as ConstraintTracker<Any?>
 
         val sharedController = o4.c_2(sharedTracker, 2)
         val sharedAltController = o4.c_2(sharedTracker, 3)
@@ -85,7 +85,7 @@ class ConstraintControllerList : CuesResolver {
      * C.TIME_UNSET never expires. Nothing started yet (index 0) or an ended entry gives
      * w1_2.l.
      */
-    override fun getCuesAtTimeUs(timeUs: Long): m0_2 {
+    override fun getCuesAtTimeUs(timeUs: Long): ImmutableList<Any?> {
         val indexIndex = findIndex(timeUs)
         if (indexIndex == 0) {
             return ImmutableList.of()

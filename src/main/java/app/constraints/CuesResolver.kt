@@ -1,10 +1,11 @@
 package app.constraints
 
-import p7.m0_2
+import com.google.common.collect.ImmutableList
+
 
 /** Keeps the cues that a text renderer shows, by time. */
 interface CuesResolver {
-    fun getCuesAtTimeUs(timeUs: Long): m0_2
+    fun getCuesAtTimeUs(timeUs: Long): ImmutableList<Any?>
 
     fun getNextCueChangeTimeUs(timeUs: Long): Long
 

@@ -9,9 +9,12 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.SparseArray
 import android.widget.ImageView
+import androidx.appcompat.widget.TintInfo
+import androidx.collection.ArrayMap
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.session.MediaSession
 import androidx.work.impl.WorkDatabase_Impl
 import ee.forgr.capacitor_updater.BundleStore
 import java.io.EOFException
@@ -25,7 +28,6 @@ import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
 import p7.b2_2
 import work.b3_2
-import work.y1_2
 
 class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
 
@@ -63,7 +65,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
 
     constructor() {
         kind = 2
-        payload = Collections.synchronizedMap(q.e_2<String, c6.m_2>(0))
+        payload = Collections.synchronizedMap(ArrayMap<String, c6.m_2>(0))
         size = 0
     }
 
@@ -258,7 +260,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
             m.k1_2.a(imageDrawable)
         }
         if (imageDrawable != null) {
-            val tintInfo = extra as ga.i_2?
+            val tintInfo = extra as TintInfo?
             if (tintInfo != null) {
                 m.t_2.d(imageDrawable, tintInfo, image.drawableState)
             }
@@ -269,7 +271,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         val list = result as List<*>?
         val session = extra as b3_2
         val player = session.i
-        val item = payload as y1_2
+        val item = payload as MediaSession.ControllerInfo
         val index = size
         // When size is -1, player.t.n0 is called. Otherwise player.t.u receives size as its index.
         if (index == -1) {
@@ -471,7 +473,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         sending.set(false)
     }
 
-    fun notifyListeners(event: n1.j) {
+    fun notifyListeners(event: Consumer<Any>) {
         for (entry in extra as CopyOnWriteArrayList<ListenerEntry>) {
             Util.postOrRun(entry.handler, ListenerEventTask(0, event, entry.listener))
         }

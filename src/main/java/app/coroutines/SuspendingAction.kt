@@ -1,9 +1,12 @@
 package app.coroutines
 
+import app.intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
+import landaria.RetryOwner
 import landaria.m0_2
 
 class SuspendingAction(val kind: Int, val target: Any?) : aa.h_2 {
-    override fun c(result: Any?, continuation: f9.c_2): Any? {
+    override fun c(result: Any?, continuation: Continuation<Any?>): Any? {
         when (kind) {
             0 -> {
                 // Kinds 0 and 1 store the value in the shared holder before throwing, so the code
@@ -18,13 +21,13 @@ class SuspendingAction(val kind: Int, val target: Any?) : aa.h_2 {
                 throw ba.a_2(this)
             }
             else -> {
-                val store = target as u0.c0_2
+                val store = target as RetryOwner
                 val state = store.o.q()
                 if (state is m0_2) {
                     return a9.i_2.a
                 }
-                val outcome = u0.c0_2.e(store, true, continuation)
-                val suspended = g9.a_2.COROUTINE_SUSPENDED
+                val outcome = RetryOwner.e(store, true, continuation)
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 // The suspended marker must be returned unchanged so the caller suspends too; any
                 // other outcome counts as finished.
                 if (outcome === suspended) return outcome

@@ -1,5 +1,15 @@
 package app.plugin
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.Metadata
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.session.MediaSession
 import app.core.MultiHolder
 import app.core.WebMessageListener
 import android.content.ClipDescription
@@ -19,13 +29,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.f0_2
 import androidx.fragment.app.r_2
 import androidx.lifecycle.g0_2
+import app.media.Logger
 import app.ui.dialog.DataHolder
 import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
 import com.getcapacitor.MessageHandler
+import com.google.common.util.concurrent.ListenableFuture
 import ee.forgr.capacitor_updater.BundleStore
 import ga.x_2
 import i.h0_2
+import inject.ValueProvider
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
@@ -43,29 +56,28 @@ import java.util.LinkedHashSet
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeoutException
-import k1.r0_2
 import k1.t0_2
 import k1.t_2
 import k1.u_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
 import n1.w_2
-import o9.p
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
-import work.a2_2
-import work.e3_2
-import u7.a0_2
+import rx.Disposable
 import u7.i0_2
+import work.WorkerHandlerHolder
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour
  * and [target] holds the wrapped object.
  */
-class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2, m.h1_2, l.l_2, k5.b_2,
-    qb.g_2, pb.b_2, m0.h_2, u0.g_2 {
+class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2, m.h1_2, l.l_2, ValueProvider,
+    qb.g_2, pb.b_2, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>, u0.g_2 {
     @JvmField
     val kind: Int
 
@@ -80,7 +92,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     val migrations: Any?
         get() = target
 
-    override fun a(transform: p?, continuation: h9.h_2?): Any? {
+    override fun a(transform: Function2<Any?, Any?, Any?>?, continuation: Continuation<Any?>?): Any? {
         return (target as u0.g_2).a(y0.c_2(transform, null, 0), continuation)
     }
 
@@ -156,7 +168,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         return formats
     }
 
-    override fun e(disposable: ob.g_2?) {
+    override fun e(disposable: Disposable?) {
         when (kind) {
             18 -> (target as qb.g_2).e(disposable)
         }
@@ -164,7 +176,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
 
     override fun f() {}
 
-    override fun g(menu: l.n_2?, item: MenuItem?): Boolean {
+    override fun g(menu: MenuBuilder?, item: MenuItem?): Boolean {
         val listener = (target as ActionMenuView).H
         if (listener != null) {
             val toolbar = (listener as w5.i_2).i as Toolbar
@@ -187,12 +199,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     override fun get(): Any? {
-        val context = (target as z8.a_2).get() as Context
+        val context = (target as ValueProvider).get() as Context
         val schemaVersion: Int = p5.j.k
         return p5.j(schemaVersion, context, "com.google.android.datatransport.events")
     }
 
-    override fun getData(): aa.g_2 {
+    override fun getData(): Flow<Any?> {
         return (target as u0.g_2).getData()
     }
 
@@ -226,7 +238,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     override fun k(value: Any?) {
-        val lifecycleOwner = value as androidx.lifecycle.u_2?
+        val lifecycleOwner = value as LifecycleOwner?
         val fragment = target as r_2
         if (lifecycleOwner != null && fragment.f0) {
             val view = fragment.view ?: throw IllegalStateException(
@@ -237,42 +249,42 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         }
     }
 
-    override fun l(menu: l.n_2?) {
+    override fun l(menu: MenuBuilder?) {
         val callback = (target as ActionMenuView).C
         callback?.l(menu)
     }
 
-    override fun onResult(result: m0.p) {
+    override fun onResult(result: GetCredentialResponse) {
         onCredentialResult(result)
     }
 
-    override fun onError(e: n0.f_2) {
+    override fun onError(e: GetCredentialException) {
         onCredentialError(e)
     }
 
     fun onCredentialError(error: Any?) {
-        val exception = error as n0.f_2
+        val exception = error as GetCredentialException
         val call = target as PluginCall
-        if (exception is n0.d_2) {
+        if (exception is GetCredentialCancellationException) {
             call.reject("canceled", "CANCELED", null, null)
             return
         }
         call.reject(exception.message, "FAILED", exception, null)
     }
 
-    fun onPlayRequested(session: a2_2): a0_2 {
+    fun onPlayRequested(session: MediaSession): ListenableFuture<*> {
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 31 && sdkInt < 33) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 val retry = a2.o_2(16, this, session)
-                val handler = (target as e3_2).j
+                val handler = (target as WorkerHandlerHolder).j
                 val task = i0_2()
                 task.o = u7.h0_2(task, retry)
                 handler.post(task)
                 return task
             }
-            if (!(target as e3_2).c().s) {
-                return (target as e3_2).f(session, true)
+            if (!(target as WorkerHandlerHolder).c().s) {
+                return (target as WorkerHandlerHolder).f(session, true)
             }
             return wa.b_2.q(true)
         }
@@ -280,10 +292,10 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     fun onCredentialResult(result: Any?) {
-        val response = result as m0.p
+        val response = result as GetCredentialResponse
         val call = target as PluginCall
         val credential = response.credential
-        if (credential is m0.m_2 &&
+        if (credential is CustomCredential &&
             "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" == credential.type as String?
         ) {
             val jsObject = JSObject()
@@ -421,9 +433,9 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     // Scans the start of the input for ID3 tags, decoding the first one found.
-    fun peekId3Data(input: h2.p, framePredicate: v2.g_2?, maxSearchBytes: Int): r0_2? {
+    fun peekId3Data(input: h2.p, framePredicate: Id3Decoder.FramePredicate?, maxSearchBytes: Int): Metadata? {
         val scratch = target as w_2
-        var metadata: r0_2? = null
+        var metadata: Metadata? = null
         var peekedId3Bytes = 0
         while (true) {
             var searchedBytes = 0
@@ -459,7 +471,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                         val framesLength = scratch.z()
                         val tagLength = framesLength + 10
                         if (input.c() != -1L && input.p() + framesLength > input.c()) {
-                            n1.b_2.j(
+                            Logger.j(
                                 "Id3Peeker",
                                 a8.l_2.k(tagLength, "Skipping ID3 tag with tagLength=", " greater than input length=")
                                     .append(input.c()).toString()

@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.work.impl.WorkDatabase
+import com.google.common.util.concurrent.ListenableFuture
 import gb.InstallStateStore
 import gb.ListenerHandler
 import gb.ListenerInvocation
 import ib.ResponseDto
+import landaria.RetryOwner
 import ob.ExecutorProvider
 import reactive.Emitter
 import reactive.Task
@@ -123,7 +125,7 @@ class UpdateEventLambda(
             4 -> {
                 // The throwable's value is not used; only its type is checked.
                 arg as Throwable?
-                (payload as u7.a0_2).cancel(false)
+                (payload as ListenableFuture<*>).cancel(false)
                 return Unit
             }
             5 -> {
@@ -249,7 +251,7 @@ class UpdateEventLambda(
             }
             else -> {
                 val e = arg as Throwable?
-                val dataStore = payload as u0.c0_2
+                val dataStore = payload as RetryOwner
                 // Only a non-null throwable is forwarded, wrapped in m0_2.
                 if (e != null) {
                     dataStore.o.H(m0_2(e))

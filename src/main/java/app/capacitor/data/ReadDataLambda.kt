@@ -6,6 +6,7 @@ import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import landaria.VersionedValue
 import landaria.u0_2
 
 /** Several suspend blocks sharing one class; [kind] selects the block. */
@@ -75,9 +76,9 @@ class ReadDataLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
       1 -> {
         result.throwOnFailure()
         val state = `$this_partition` as u0_2
-        // True only for a u0.c_2 state whose a is at most the captured a, e.g. 3 against 5 gives
+        // True only for a VersionedValue state whose a is at most the captured a, e.g. 3 against 5 gives
         // true.
-        return state is u0.c_2 && state.a <= (captured as u0_2).a
+        return state is VersionedValue && state.a <= (captured as u0_2).a
       }
       2 -> {
         result.throwOnFailure()

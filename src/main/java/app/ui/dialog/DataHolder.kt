@@ -11,16 +11,18 @@ import android.widget.TextView
 
 import android.widget.ListView
 
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.util.Util
-import h2.g0_2
 
+import androidx.media3.extractor.SniffFailure
+import com.google.common.util.concurrent.ListenableFuture
+import futures.ImmediateExecutor
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
 
-import k1.p0_2
 
 import kotlin.jvm.internal.Intrinsics
 
@@ -31,7 +33,7 @@ import work.r3_2
  * Which fields mean what depends on kind: a pool, a growable long list, a dialog builder, a read
  * position or a byte-length counter.
  */
-open class DataHolder : g0_2, n1.d_2 {
+open class DataHolder : SniffFailure, n1.d_2 {
 
     constructor(mode: Int, obj: Serializable) {
         kind = mode
@@ -132,8 +134,8 @@ open class DataHolder : g0_2, n1.d_2 {
     /** As a web message: its data. */
     val messageData: Any? get() = data
 
-    override fun D(uri: Uri): u7.a0_2 {
-        return wa.b_2.u((data as n1.d_2).D(uri), r3_2(3, this), u7.s_2.INSTANCE)
+    override fun D(uri: Uri): ListenableFuture<*> {
+        return wa.b_2.u((data as n1.d_2).D(uri), r3_2(3, this), ImmediateExecutor.INSTANCE)
     }
 
     fun pop(): Any? {
@@ -311,13 +313,13 @@ open class DataHolder : g0_2, n1.d_2 {
         return true
     }
 
-    override fun r(request: p0_2): u7.a0_2? {
+    override fun r(request: MediaMetadata): ListenableFuture<*>? {
         val b = (data as n1.d_2).r(request)
         // A null from the delegate is passed through without wrapping.
         if (b == null) {
             return null
         }
-        return wa.b_2.u(b, r3_2(3, this), u7.s_2.INSTANCE)
+        return wa.b_2.u(b, r3_2(3, this), ImmediateExecutor.INSTANCE)
     }
 
     override fun toString(): String {
@@ -335,7 +337,7 @@ open class DataHolder : g0_2, n1.d_2 {
         }
     }
 
-    override fun x(bArr: ByteArray): u7.a0_2 {
-        return wa.b_2.u((data as n1.d_2).x(bArr), r3_2(3, this), u7.s_2.INSTANCE)
+    override fun x(bArr: ByteArray): ListenableFuture<*> {
+        return wa.b_2.u((data as n1.d_2).x(bArr), r3_2(3, this), ImmediateExecutor.INSTANCE)
     }
 }

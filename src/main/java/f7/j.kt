@@ -1,3 +1,0 @@
-package f7
-
-typealias j = com.google.android.gms.tasks.TaskCompletionSource<*>

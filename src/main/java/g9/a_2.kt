@@ -1,3 +1,0 @@
-package g9
-
-typealias a_2 = app.intrinsics.CoroutineSingletons

@@ -1,3 +1,0 @@
-package ga
-
-typealias i_2 = androidx.appcompat.widget.TintInfo

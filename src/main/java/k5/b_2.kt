@@ -1,3 +1,0 @@
-package k5
-
-typealias b_2 = inject.ValueProvider

@@ -1,5 +1,0 @@
-package l
-
-import androidx.appcompat.view.menu.MenuBuilder
-
-typealias n_2 = MenuBuilder

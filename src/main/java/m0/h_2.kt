@@ -1,7 +1,0 @@
-package m0
-
-import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.GetCredentialResponse
-import androidx.credentials.exceptions.GetCredentialException
-
-typealias h_2 = CredentialManagerCallback<GetCredentialResponse, GetCredentialException>

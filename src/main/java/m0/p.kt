@@ -1,5 +1,0 @@
-package m0
-
-import androidx.credentials.GetCredentialResponse
-
-typealias p = GetCredentialResponse

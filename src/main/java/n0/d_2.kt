@@ -1,5 +1,0 @@
-package n0
-
-import androidx.credentials.exceptions.GetCredentialCancellationException
-
-typealias d_2 = GetCredentialCancellationException

@@ -1,5 +1,0 @@
-package n0
-
-import androidx.credentials.exceptions.GetCredentialException
-
-typealias f_2 = GetCredentialException

@@ -1,3 +1,0 @@
-package n1
-
-typealias b_2 = app.media.Logger

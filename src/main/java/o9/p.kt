@@ -1,3 +1,0 @@
-package o9
-
-typealias p = Function2<Any?, Any?, Any?>

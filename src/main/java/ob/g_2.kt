@@ -1,6 +1,0 @@
-package ob
-
-/**
- * A RuStore subscription.
- */
-typealias g_2 = rx.Disposable

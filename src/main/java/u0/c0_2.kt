@@ -1,3 +1,0 @@
-package u0
-
-typealias c0_2 = landaria.RetryOwner

@@ -1,3 +1,0 @@
-package u0
-
-typealias c_2 = landaria.VersionedValue

@@ -1,3 +1,0 @@
-package u7
-
-typealias s_2 = futures.ImmediateExecutor

@@ -1,3 +1,0 @@
-package work
-
-typealias e3_2 = WorkerHandlerHolder

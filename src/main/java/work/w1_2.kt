@@ -1,3 +1,0 @@
-package work
-
-typealias w1_2 = androidx.media3.session.MediaSession.ConnectionResult

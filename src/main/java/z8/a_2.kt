@@ -1,3 +1,0 @@
-package z8
-
-typealias a_2 = inject.ValueProvider
