@@ -49,7 +49,7 @@ import subscribers.ObserverAdapter
 import transitions.Node
 import transitions.Row
 import transitions.Transition
-import d.k0_2 as WindowStyle
+import d.SystemBarStyle as WindowStyle
 
 // Base class with common coroutine and function helpers
 abstract class CoroutineHelpers {

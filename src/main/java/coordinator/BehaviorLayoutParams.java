@@ -9,13 +9,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.R;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.f0_2;
 
 /**
  * Margin layout params carrying anchor, gravity, keyline and inset-edge data. Every constructor
@@ -112,10 +112,10 @@ public final class BehaviorLayoutParams
     dodgeInsetEdges = Gravity.NO_GRAVITY;
     insets = new Rect();
 
-    // Attribute indices follow t.a_2.b. Index 3 names the behavior class, 4 and 5 the dodge and
+    // Attribute indices follow R.styleable.CoordinatorLayout_Layout. Index 3 names the behavior class, 4 and 5 the dodge and
     // inset edges, and 6 the keyline.
     final TypedArray a =
-        context.obtainStyledAttributes(attrs, t.a_2.b);
+        context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
     gravity = a.getInteger(0, Gravity.NO_GRAVITY);
     anchorId =
         a.getResourceId(1, View.NO_ID);
@@ -173,7 +173,7 @@ public final class BehaviorLayoutParams
           behavior = (CoordinatorLayout.Behavior) constructor.newInstance(context, attrs);
 
         } catch (Exception e) {
-          throw new RuntimeException(f0_2.h("Could not inflate Behavior subclass ", fullName), e);
+          throw new RuntimeException("Could not inflate Behavior subclass " + fullName, e);
         }
       }
     }

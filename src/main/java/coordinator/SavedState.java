@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
+import androidx.customview.view.AbsSavedState;
 import app.parcel.SavedStateCreator;
 
 public final class SavedState
-    extends t0.b_2 {
+    extends AbsSavedState {
   public static final Parcelable.Creator<SavedState> CREATOR =
       new SavedStateCreator(2);
 

@@ -2,7 +2,7 @@ package coordinator;
 
 import android.view.View;
 
-import i0.g0_2;
+import androidx.core.view.ViewCompat;
 import i0.n0_2;
 
 import java.util.Comparator;
@@ -31,8 +31,8 @@ public final class ViewElevationComparator
         final View rhs = (View) second;
 
         final WeakHashMap viewMap = n0_2.a;
-        final float lz = g0_2.e(lhs);
-        final float rz = g0_2.e(rhs);
+        final float lz = ViewCompat.getZ(lhs);
+        final float rz = ViewCompat.getZ(rhs);
 
         if (lz > rz) {
           return -1;

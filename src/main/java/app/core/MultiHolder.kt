@@ -16,6 +16,7 @@ import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.session.MediaSession
 import androidx.work.impl.WorkDatabase_Impl
+import com.google.common.base.CharMatcher
 import ee.forgr.capacitor_updater.BundleStore
 import java.io.EOFException
 import java.io.File
@@ -141,7 +142,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
 
     constructor(strategy: a6.i_2) {
         kind = 11
-        val trimmer = o7.b_2.m
+        val trimmer = CharMatcher.none()
         extra = strategy
         payload = trimmer
         size = Int.MAX_VALUE
@@ -519,7 +520,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     fun loadImageAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val image = payload as ImageView
         val imageContext = image.context
-        val appCompatStyleableAttrs = h.a_2.f
+        val appCompatStyleableAttrs = androidx.appcompat.R.styleable.AppCompatImageView
 
         val att = r4.v_2.M(
                 imageContext, attrs, appCompatStyleableAttrs, defStyleAttr
@@ -603,8 +604,8 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
             // The stored identity hash must equal one of the two accepted values, or opening
             // fails.
             if ("86254750241babac4b8d52996a675549" != identityHash && "1cbd3130fa23b59692c061c594c16cc0" != identityHash) {
-                throw IllegalStateException(l.f0_2.h("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 86254750241babac4b8d52996a675549, found: ",
-                        identityHash))
+                throw IllegalStateException("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: 86254750241babac4b8d52996a675549, found: " +
+                        identityHash)
             }
         } else {
             val validation = w5.i_2.j(dv)
@@ -713,7 +714,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                     break
                 }
             } else {
-                migrationList = b9.t_2.h
+                migrationList = emptyList<Any?>()
             }
             if (migrationList != null) {
                 val triggerNames = c9.c_2(10)
@@ -724,9 +725,9 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                         triggerNames.add(cur.getString(0))
                     }
                 }
-                for (name in h7.d_2.c(triggerNames)) {
+                for (name in Collections.unmodifiableList(triggerNames)) {
                     val triggerName = name as String
-                    if (v9.m_2.H(triggerName, "room_fts_content_sync_", false)) {
+                    if (triggerName.startsWith("room_fts_content_sync_", false)) {
                         dv.j("DROP TRIGGER IF EXISTS $triggerName")
                     }
                 }
@@ -863,10 +864,10 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
 
         @JvmStatic
         fun create(text: String, mediaType: ga.s_2): MultiHolder {
-            var charset: Charset = v9.a_2.a
+            var charset: Charset = Charsets.UTF_8
             var contentType: ga.s_2? = mediaType
             val declaredCharset = mediaType.a(null)
-            // With no declared charset, the text is encoded with v9.a_2.a and "; charset=utf-8" is
+            // With no declared charset, the text is encoded with UTF-8 and "; charset=utf-8" is
             // appended to the type. If that type fails to parse, the content type is null.
             if (declaredCharset == null) {
                 contentType = try {

@@ -24,14 +24,14 @@ class SuspendingAction(val kind: Int, val target: Any?) : aa.h_2 {
                 val store = target as RetryOwner
                 val state = store.o.q()
                 if (state is m0_2) {
-                    return a9.i_2.a
+                    return Unit
                 }
                 val outcome = RetryOwner.e(store, true, continuation)
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 // The suspended marker must be returned unchanged so the caller suspends too; any
                 // other outcome counts as finished.
                 if (outcome === suspended) return outcome
-                return a9.i_2.a
+                return Unit
             }
         }
     }

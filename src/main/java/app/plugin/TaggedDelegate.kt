@@ -8,6 +8,7 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Metadata
+import androidx.media3.extractor.MpegAudioUtil
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import androidx.media3.session.MediaSession
 import app.core.MultiHolder
@@ -491,7 +492,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                         peekedId3Bytes += tagLength
                         break
                     }
-                } else if (h2.b_2.h(scratch.i()) != -1) {
+                } else if (MpegAudioUtil.getFrameSize(scratch.i()) != -1) {
                     input.h()
                     input.r(peekedId3Bytes)
                     return metadata

@@ -1,5 +1,6 @@
 package app.receivers
 
+import androidx.media3.exoplayer.audio.AudioCapabilities
 import app.core.NetworkTypeUpdate
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -144,7 +145,7 @@ class AppBroadcastReceiver(
         // the receiver.
         if (!isInitialStickyBroadcast) {
           val list = receiver.a()
-          receiver.b(v1.c_2.b(context, intent, receiver.j, receiver.i, list))
+          receiver.b(AudioCapabilities.getCapabilities(context, receiver.j, receiver.i, list))
         }
       }
     }

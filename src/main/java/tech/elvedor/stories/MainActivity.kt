@@ -3,16 +3,16 @@ package tech.elvedor.stories
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
+import androidx.core.view.ViewCompat
 import com.getcapacitor.BridgeActivity
-import d.j0_2
-import d.k0_2
-import d.t_2
-import d.u_2
-import d.v_2
-import d.w_2
-import d.x_2
-import d.y
-import i0.g0_2
+import d.DarkModeDetector
+import d.DefaultScrims
+import d.EdgeToEdgeApi23
+import d.EdgeToEdgeApi26
+import d.EdgeToEdgeApi28
+import d.EdgeToEdgeApi29
+import d.EdgeToEdgeApi30
+import d.SystemBarStyle
 import tech.elvedor.mybaby.AppLangPlugin
 import tech.elvedor.mybaby.AppThemePlugin
 import tech.elvedor.mybaby.DeviceKeyPlugin
@@ -43,12 +43,12 @@ open class MainActivity : BridgeActivity() {
     // Capacitor only loads plugins registered before this call, so new plugins must go above it.
     super.onCreate(savedInstanceState)
     // Edge-to-Edge je nach API-Level einrichten
-    val transparentDetector: (Resources) -> Boolean = j0_2(0)
-    val transparentStyle = k0_2(0, 0, transparentDetector)
-    val lightScrim = t_2.a
-    val darkScrim = t_2.b
-    val scrimDetector: (Resources) -> Boolean = j0_2(0)
-    val scrimStyle = k0_2(lightScrim, darkScrim, scrimDetector)
+    val transparentDetector: (Resources) -> Boolean = DarkModeDetector(0)
+    val transparentStyle = SystemBarStyle(0, 0, transparentDetector)
+    val lightScrim = DefaultScrims.light
+    val darkScrim = DefaultScrims.dark
+    val scrimDetector: (Resources) -> Boolean = DarkModeDetector(0)
+    val scrimStyle = SystemBarStyle(lightScrim, darkScrim, scrimDetector)
     val decorView = window.decorView
     // Both detectors are evaluated once against the current resources, and their Boolean results
     // go to the style call below.
@@ -57,11 +57,11 @@ open class MainActivity : BridgeActivity() {
     // Branches run from the newest API down and the first match wins; keep this order, or newer
     // devices would take an older style.
     val systemBarsStyle: CoroutineHelpers = when {
-      Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> y()
-      Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> x_2()
-      Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> w_2()
-      Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> v_2()
-      else -> u_2()
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> EdgeToEdgeApi30()
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> EdgeToEdgeApi29()
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> EdgeToEdgeApi28()
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> EdgeToEdgeApi26()
+      else -> EdgeToEdgeApi23()
     }
     systemBarsStyle.applyWindowConfig(transparentStyle, scrimStyle, getWindow(), decorView, transparentIsDark, scrimIsDark)
     systemBarsStyle.onWindow(getWindow())
@@ -83,7 +83,7 @@ open class MainActivity : BridgeActivity() {
         val view = win.decorView
         // Runs on every onStart, so the listener is set again after each restart; a WebView
         // without a parent gets none.
-        g0_2.i(view, WebViewInsetsListener(this, wv))
+        ViewCompat.setOnApplyWindowInsetsListener(view, WebViewInsetsListener(this, wv))
       }
     }
   }

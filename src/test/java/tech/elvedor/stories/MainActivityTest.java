@@ -35,14 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import bridge.CoroutineHelpers;
-import d.j0_2;
-import d.k0_2;
-import d.t_2;
-import d.u_2;
-import d.v_2;
-import d.w_2;
-import d.x_2;
-import d.y;
+import d.DarkModeDetector;
+import d.SystemBarStyle;
+import d.DefaultScrims;
+import d.EdgeToEdgeApi23;
+import d.EdgeToEdgeApi26;
+import d.EdgeToEdgeApi28;
+import d.EdgeToEdgeApi29;
+import d.EdgeToEdgeApi30;
 import tech.elvedor.mybaby.RecordingWebView;
 import tech.elvedor.mybaby.WebLayer;
 import webui.AppWebChromeClient;
@@ -54,8 +54,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RecordingWebView.class })
 public class MainActivityTest {
-    private static final int LIGHT_SCRIM = t_2.INSTANCE.getA();
-    private static final int DARK_SCRIM = t_2.INSTANCE.getB();
+    private static final int LIGHT_SCRIM = DefaultScrims.INSTANCE.getLight();
+    private static final int DARK_SCRIM = DefaultScrims.INSTANCE.getDark();
 
     @After
     public void end() {
@@ -163,35 +163,35 @@ public class MainActivityTest {
     @Test
     public void eachApiLevelStylesTheBarsItsOwnWay() {
         // 23: the navigation bar keeps the dark scrim and its icons, even on a light screen.
-        Window window = styled(new u_2(), false);
+        Window window = styled(new EdgeToEdgeApi23(), false);
         assertEquals(0, window.getStatusBarColor());
         assertEquals(DARK_SCRIM, window.getNavigationBarColor());
         assertTrue(controller(window).isAppearanceLightStatusBars());
         assertFalse(controller(window).isAppearanceLightNavigationBars());
         // 26: the navigation bar follows the screen.
-        window = styled(new v_2(), false);
+        window = styled(new EdgeToEdgeApi26(), false);
         assertEquals(LIGHT_SCRIM, window.getNavigationBarColor());
         assertTrue(controller(window).isAppearanceLightNavigationBars());
         // 28: into the short-edge cutouts.
-        window = styled(new w_2(), true);
+        window = styled(new EdgeToEdgeApi28(), true);
         assertEquals(DARK_SCRIM, window.getNavigationBarColor());
         assertFalse(controller(window).isAppearanceLightStatusBars());
         assertTrue(window.isNavigationBarContrastEnforced());
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
                 window.getAttributes().layoutInDisplayCutoutMode);
         // 29: the system adds no contrast of its own.
-        window = styled(new x_2(), true);
+        window = styled(new EdgeToEdgeApi29(), true);
         assertFalse(window.isStatusBarContrastEnforced());
         assertFalse(window.isNavigationBarContrastEnforced());
         // 30: into every cutout.
-        window = styled(new y(), true);
+        window = styled(new EdgeToEdgeApi30(), true);
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS,
                 window.getAttributes().layoutInDisplayCutoutMode);
     }
 
     private static Window styled(CoroutineHelpers style, boolean dark) {
         Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
-        style.applyWindowConfig(new k0_2(0, 0, new j0_2(0)), new k0_2(LIGHT_SCRIM, DARK_SCRIM, new j0_2(0)), window,
+        style.applyWindowConfig(new SystemBarStyle(0, 0, new DarkModeDetector(0)), new SystemBarStyle(LIGHT_SCRIM, DARK_SCRIM, new DarkModeDetector(0)), window,
                 window.getDecorView(), dark, dark);
         style.onWindow(window);
         return window;

@@ -6,19 +6,16 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import bridge.CoroutineHelpers
 
-/** Edge-to-edge from API 26: both bars take their style's scrim and light or dark icons. */
-open class v_2 : CoroutineHelpers() {
+/** Edge-to-edge from API 23: light status bar icons only; the navigation bar keeps its dark scrim. */
+class EdgeToEdgeApi23 : CoroutineHelpers() {
     override fun applyWindowConfig(
-        statusBarStyle: k0_2, navigationBarStyle: k0_2,
+        statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle,
         window: Window, view: View,
         statusBarIsDark: Boolean, navigationBarIsDark: Boolean,
     ) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = statusBarStyle.getScrim(statusBarIsDark)
-        window.navigationBarColor = navigationBarStyle.getScrim(navigationBarIsDark)
-        WindowInsetsControllerCompat(window, view).run {
-            isAppearanceLightStatusBars = !statusBarIsDark
-            isAppearanceLightNavigationBars = !navigationBarIsDark
-        }
+        window.navigationBarColor = navigationBarStyle.darkScrim
+        WindowInsetsControllerCompat(window, view).isAppearanceLightStatusBars = !statusBarIsDark
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.Window
 
 /** Edge-to-edge from API 29: as from 28, with the system's bar contrast turned off. */
-open class x_2 : w_2() {
+open class EdgeToEdgeApi29 : EdgeToEdgeApi28() {
     override fun applyWindowConfig(
-        statusBarStyle: k0_2, navigationBarStyle: k0_2,
+        statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle,
         window: Window, view: View,
         statusBarIsDark: Boolean, navigationBarIsDark: Boolean,
     ) {
