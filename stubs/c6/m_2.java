@@ -14,7 +14,7 @@ import com.google.android.gms.common.api.internal.GoogleApiManager;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class m_2 {
-    public final AtomicReference<e0_2> j = new AtomicReference<>();
+    public final AtomicReference<ConnectionFailureRecord> j = new AtomicReference<>();
     public final e_2 l;
     public final GoogleApiManager n;
     private final Context context;

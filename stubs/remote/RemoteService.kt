@@ -4,6 +4,6 @@
 package remote
 
 import android.os.IBinder
-import com.google.android.gms.internal.play_billing.d_2
+import com.google.android.gms.internal.play_billing.BillingBinderProxy
 
-class RemoteService(remote: IBinder, descriptor: String) : d_2(remote, descriptor)
+class RemoteService(remote: IBinder, descriptor: String) : BillingBinderProxy(remote, descriptor)

@@ -3,7 +3,7 @@ package bridge
 import android.text.InputFilter
 import android.view.View
 import android.view.Window
-import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2
+import androidx.credentials.playservices.controllers.GetRestoreCredential.TaggedCallback
 import androidx.lifecycle.ViewModel
 import channels.ContinuationCallback
 import kotlinx.coroutines.channels.SendChannel as Sink
@@ -121,7 +121,7 @@ abstract class CoroutineHelpers {
             executor: Executor,
             name: String,
             block: () -> Unit
-        ): ResultConsumer<*> = resolveFuture(f_2(executor, name, block))
+        ): ResultConsumer<*> = resolveFuture(TaggedCallback(executor, name, block))
 
         fun getElement(e: Element, key: Key<*>): Element? =
             if (e.key == key) e else null
@@ -173,7 +173,7 @@ abstract class CoroutineHelpers {
         fun launchFuture(
             context: CoroutineContext,
             task: CoroutineContextHolder,
-        ) = resolveFuture(f_2(context, CoroutineStart.DEFAULT, task))
+        ) = resolveFuture(TaggedCallback(context, CoroutineStart.DEFAULT, task))
 
         // Removing the element's own key leaves an empty context. Any other key leaves the element
         // as it is.

@@ -1,3 +1,3 @@
 package encoding
 
-typealias Encoding = f5.c_2
+typealias Encoding = f5.Encoding

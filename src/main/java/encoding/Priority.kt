@@ -1,3 +1,3 @@
 package encoding
 
-typealias Priority = f5.d_2
+typealias Priority = f5.Priority

@@ -1,6 +1,6 @@
 package i5;
 
-import f5.d_2;
+import f5.Priority;
 
 /**
  * Transport context: the backend an event goes to, its priority and the backend's extras.
@@ -8,9 +8,9 @@ import f5.d_2;
 public final class i_2 implements transport.Route {
     public final String a;
     public final byte[] b;
-    public final d_2 c;
+    public final Priority c;
 
-    public i_2(String backendName, byte[] extras, d_2 priority) {
+    public i_2(String backendName, byte[] extras, Priority priority) {
         if (backendName == null) {
             throw new NullPointerException("Null backendName");
         }
@@ -47,18 +47,18 @@ public final class i_2 implements transport.Route {
     public static final class Builder {
         private String name;
         private byte[] extras;
-        private d_2 priority = d_2.DEFAULT;
+        private Priority priority = Priority.DEFAULT;
 
         public Builder setName(String name) {
             this.name = name;
             return this;
         }
 
-        public d_2 getPriority() {
+        public Priority getPriority() {
             return priority;
         }
 
-        public void setPriority(d_2 priority) {
+        public void setPriority(Priority priority) {
             this.priority = priority;
         }
 

@@ -1,15 +1,15 @@
 package i5;
 
-import f5.c_2;
+import f5.Encoding;
 
 /**
  * An event's payload bytes with their encoding.
  */
 public final class m_2 {
-    public final c_2 a;
+    public final Encoding a;
     public final byte[] b;
 
-    public m_2(c_2 encoding, byte[] bytes) {
+    public m_2(Encoding encoding, byte[] bytes) {
         if (encoding == null) {
             throw new NullPointerException("encoding is null");
         }

@@ -9,7 +9,7 @@ import androidx.media3.common.Format
  */
 class u_2(@JvmField val format: Format) {
     /** The format that [builder] describes. */
-    constructor(builder: t_2) : this(
+    constructor(builder: FormatBuilder) : this(
         Format.Builder()
             .setSampleMimeType(builder.o)
             .setLanguage(builder.d)

@@ -13,7 +13,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import ga.s_2;
+import ga.MediaType;
 
 /**
  * Logging of the datatransport runtime: tags carry the "TRuntime." prefix. q gives a context's
@@ -58,8 +58,8 @@ public final class h_2 {
     /**
      * The media type written in the text; IllegalArgumentException when it is not one.
      */
-    public static s_2 p(String mediaType) {
-        return new s_2(mediaType);
+    public static MediaType p(String mediaType) {
+        return new MediaType(mediaType);
     }
 
     /**

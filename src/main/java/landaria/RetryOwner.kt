@@ -19,7 +19,7 @@ abstract class RetryOwner {
     private val coordinator = VersionCoordinator()
 
     /** The storage connection, opened when first used. */
-    abstract val q: Lazy<j0_2>
+    abstract val q: Lazy<StorageConnection>
 
     fun versionState(): VersionCoordinator = coordinator
 
@@ -31,7 +31,7 @@ abstract class RetryOwner {
      * Writes the value under a new version and, with [updateCache], puts it into the cache; gives the
      * version. On resume, [continuation] calls this again with itself, marked by its sign bit.
      */
-    fun writeValue(value: Any?, updateCache: Boolean, continuation: h9.c_2): Any? {
+    fun writeValue(value: Any?, updateCache: Boolean, continuation: h9.ContinuationImpl): Any? {
         val frame = if (continuation is RetryingContinuation && continuation.stateBits and Int.MIN_VALUE != 0) {
             continuation.stateBits -= Int.MIN_VALUE
             continuation

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Ref
 // Fortsetzung von RetryOwner.writeValue: merkt sich das Ergebnis und ruft erneut auf.
 class RetryingContinuation(
     val owner: RetryOwner,
-    completion: h9.c_2,
-) : h9.c_2(completion) {
+    completion: h9.ContinuationImpl,
+) : h9.ContinuationImpl(completion) {
     var lockRef: Ref.IntRef? = null
     var resultValue: Any? = null
     var stateBits = 0

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
-import f5.c_2;
+import f5.Encoding;
 import i5.i_2;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.function.Supplier;
  */
 public final class h_2 implements persistence.SqlEventStore {
     /** Encoding of a payload stored without one. */
-    public static final c_2 m = new c_2("proto");
+    public static final Encoding m = new Encoding("proto");
 
     private static final String DATABASE_NAME = "com.google.android.datatransport.events";
 
@@ -28,13 +28,13 @@ public final class h_2 implements persistence.SqlEventStore {
     public final a_2 k;
     /** The app's package name, the namespace of its client metrics. */
     public final Supplier<String> l;
-    private final j schema;
+    private final SchemaManager schema;
 
     public h_2(Context context, Clock wallClock, a_2 config, Supplier<String> packageName) {
         this.i = wallClock;
         this.k = config;
         this.l = packageName;
-        this.schema = new j(j.k, context, DATABASE_NAME);
+        this.schema = new SchemaManager(SchemaManager.k, context, DATABASE_NAME);
         this.schema.clock = wallClock;
     }
 
@@ -53,7 +53,7 @@ public final class h_2 implements persistence.SqlEventStore {
         StringBuilder selection = new StringBuilder("backend_name = ? and priority = ?");
         List<String> arguments = new ArrayList<>();
         arguments.add(transportContext.a);
-        arguments.add(String.valueOf(s5.a_2.a(transportContext.c)));
+        arguments.add(String.valueOf(s5.PriorityMapping.a(transportContext.c)));
         if (transportContext.b != null) {
             selection.append(" and extras = ?");
             arguments.add(Base64.encodeToString(transportContext.b, Base64.DEFAULT));
@@ -101,7 +101,7 @@ public final class h_2 implements persistence.SqlEventStore {
      * Runs the function with the database inside a transaction, which is committed when the
      * function returns, and returns its result.
      */
-    public Object e(f_2 function) {
+    public Object e(EventStoreFunction function) {
         SQLiteDatabase database = a();
         database.beginTransaction();
         try {

@@ -6,7 +6,7 @@ import java.util.Collections
 /**
  * An immutable map of the entries given, in the order their keys first came.
  */
-class b2_2 private constructor(private val map: Map<Any?, Any?>) : p0_2() {
+class b2_2 private constructor(private val map: Map<Any?, Any?>) : ImmutableMap() {
 
     override val entries: MutableSet<MutableMap.MutableEntry<Any?, Any?>>
         get() = Collections.unmodifiableMap(map).entries
@@ -20,12 +20,12 @@ class b2_2 private constructor(private val map: Map<Any?, Any?>) : p0_2() {
         @JvmStatic
         fun f(size: Int, alternatingKeysAndValues: Array<Any?>?, builder: MultiHolder?): b2_2 {
             val map = LinkedHashMap<Any?, Any?>()
-            var duplicate: o0_2? = null
+            var duplicate: DuplicateKey? = null
             for (i in 0 until size) {
                 val key = alternatingKeysAndValues!![i * 2]
                 val value = alternatingKeysAndValues[i * 2 + 1]
                 if (duplicate == null && map.containsKey(key)) {
-                    duplicate = o0_2(key, map[key], value)
+                    duplicate = DuplicateKey(key, map[key], value)
                 }
                 map[key] = value
             }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteException;
 
 import i5.i_2;
 
-import p5.f_2;
+import p5.EventStoreFunction;
 import p5.h_2;
 
 import sync.SyncException;
@@ -20,7 +20,7 @@ import transport.Route;
 public interface SqlEventStore extends EventStore, SyncGuard {
     SQLiteDatabase a();
 
-    Object e(f_2 function);
+    Object e(EventStoreFunction function);
 
     static Long findContextId(SQLiteDatabase database, Route route) {
         return h_2.c(database, (i_2) route);
@@ -30,16 +30,16 @@ public interface SqlEventStore extends EventStore, SyncGuard {
         return a();
     }
 
-    default Object transact(f_2 query) {
+    default Object transact(EventStoreFunction query) {
         return e(query);
     }
 
-    default Object runGuarded(q5.b_2 section) {
+    default Object runGuarded(q5.GuardedCriticalSection section) {
         return runCritical(section);
     }
 
     @Override
-    default Object runCritical(q5.b_2 section) {
+    default Object runCritical(q5.GuardedCriticalSection section) {
         SQLiteDatabase database;
         try {
             database = a();

@@ -1,6 +1,6 @@
 package runners
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.PostingLiveData
 import billing.BillingConnection
 import com.getcapacitor.MultiRoleHolder
 import java.util.concurrent.Future
@@ -38,7 +38,7 @@ class CodedRunnable : Runnable {
                     val output = (observer.options as (Any?) -> Any?).invoke(second)
                     if (output != observer.backing) {
                         observer.backing = output
-                        (observer.pending as f0_2).h(output)
+                        (observer.pending as PostingLiveData).h(output)
                     }
                 }
             }

@@ -1,4 +1,4 @@
 package scheduling
 
 /** The datatransport scheduler. */
-typealias EventScheduler = n5.a_2
+typealias EventScheduler = n5.DefaultScheduler

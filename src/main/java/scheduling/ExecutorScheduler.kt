@@ -1,3 +1,3 @@
 package scheduling
 
-typealias ExecutorScheduler = n5.a_2
+typealias ExecutorScheduler = n5.DefaultScheduler

@@ -3,7 +3,7 @@ package sync;
 /**
  * Work run as a critical section over the event store.
  */
-public interface CriticalSection extends q5.b_2 {
+public interface CriticalSection extends q5.GuardedCriticalSection {
     Object execute();
 
     @Override

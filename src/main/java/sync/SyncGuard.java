@@ -4,5 +4,5 @@ package sync;
  * The guard that runs critical sections over the event store.
  */
 public interface SyncGuard {
-    Object runCritical(q5.b_2 section);
+    Object runCritical(q5.GuardedCriticalSection section);
 }

@@ -310,7 +310,7 @@ public class TaskRunnable : Runnable {
                     } else {
                         val decorated = (backend as DefaultBackend).decorate(transportPayload)
                         val guard = scheduler.guard
-                        val critical = androidx.credentials.playservices.controllers.GetRestoreCredential.f_2(
+                        val critical = androidx.credentials.playservices.controllers.GetRestoreCredential.TaggedCallback(
                             scheduler,
                             route,
                             decorated,

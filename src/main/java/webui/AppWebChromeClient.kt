@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2
+import androidx.credentials.playservices.controllers.GetRestoreCredential.TaggedCallback
 import com.getcapacitor.Bridge
 import com.getcapacitor.BridgeResultCallback
 import com.getcapacitor.PermissionCallback
@@ -44,10 +44,10 @@ class AppWebChromeClient(val bridge: Bridge) : WebChromeClient() {
     override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback)
         val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        if (e5.c_2.j(bridge.activity, permissions)) {
+        if (e5.PermissionHelper.j(bridge.activity, permissions)) {
             callback.invoke(origin, true, false)
         } else {
-            permissionListener = f_2(this, callback, origin, 0)
+            permissionListener = TaggedCallback(this, callback, origin, 0)
             permissionLauncher.launch(permissions)
         }
     }

@@ -47,7 +47,7 @@ import com.google.common.collect.ImmutableList
  * meaning with that role, and each method casts them to the types its role stores, failing with
  * ClassCastException on a holder built for another role.
  */
-class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
+class TaggedHolder : ga.Callback, ValueProvider, f7.TaskCompleteListener, u7.SimpleFutureCallback {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -106,7 +106,7 @@ class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
                 Log.w("MessengerIpcClient", "Invalid interface descriptor: ".plus(interfaceDescriptor.toString()))
                 throw RemoteException()
             }
-            secondary = z5.g_2(binder)
+            secondary = z5.MessengerCompatProxy(binder)
             primary = null
         }
     }
@@ -240,7 +240,7 @@ class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
         // secondary; nothing is cached.
         val context = (this.primary as a6.i_2).i as Context
         val o = (secondary as a6.i_2).get()
-        return j5.d_2(context, o as CreationContextFactory)
+        return j5.MetadataBackendRegistry(context, o as CreationContextFactory)
     }
 
     @Throws(EOFException::class)
@@ -504,7 +504,7 @@ class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
      * The listener is removed from owner.e while holding owner.f.
      */
     override fun p(result: Task<Any?>) {
-        val owner = primary as m7.i_2
+        val owner = primary as m7.StoreServiceConnection
         val listener = secondary as TaskCompletionSource<*>
         synchronized(owner.f) {
             owner.e.remove(listener)
@@ -625,7 +625,7 @@ class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
      * of -1, an encoding of 0 or one needing a newer SDK, no channel mask, or a format the builder
      * rejects.
      */
-    fun getAudioOffloadSupport(format: k1.u_2, attributes: k1.d_2): v1.h_2 {
+    fun getAudioOffloadSupport(format: k1.u_2, attributes: k1.AudioAttributesWrapper): v1.h_2 {
         val sampleRate = format.L
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 29 && sampleRate != -1) {
@@ -709,11 +709,11 @@ class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
      * even if reading throws.
      */
     fun getLongValue(key: String): Long? {
-        val query = u3.q_2.e(1, "SELECT long_value FROM Preference where `key`=?")
+        val query = u3.RoomSQLiteQueryWrapper.e(1, "SELECT long_value FROM Preference where `key`=?")
         query.h(1, key)
         val database = this.primary as WorkDatabase
         database.assertNotMainThread()
-        val cursor: Cursor = v4.o_2.x(database, query, false)
+        val cursor: Cursor = v4.RoomDbUtil.x(database, query, false)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {
@@ -755,12 +755,12 @@ class TaggedHolder : ga.d_2, ValueProvider, f7.d_2, u7.u_2 {
      */
     fun updateFromEntries(list: ArrayList<*>) {
         for (index in 0 until list.size) {
-            if ((list[index] as o1.q_2).a == 1) {
-                val entry = list[index] as o1.q_2
-                var parsed: o1.r_2? = null
+            if ((list[index] as o1.Obu).a == 1) {
+                val entry = list[index] as o1.Obu
+                var parsed: o1.SequenceHeader? = null
                 try {
-                    parsed = o1.r_2(entry)
-                } catch (ignored: o1.p) {
+                    parsed = o1.SequenceHeader(entry)
+                } catch (ignored: o1.NotYetImplementedException) {
                 }
                 secondary = parsed
             }

@@ -1,3 +1,3 @@
 package app.combined
 
-typealias WorkSpec = r4.p
+typealias WorkSpec = r4.WorkInfoPojo

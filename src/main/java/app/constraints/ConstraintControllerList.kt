@@ -11,12 +11,12 @@ import androidx.media3.common.C
 
 import app.constraints.CuesResolver
 
-import b9.j
-import b9.m_2
+import b9.ArrayHelpers
+import b9.IterableHelpers
 
 import ga.o_2
 
-import i4.d0_2
+import i4.Assertions
 import i4.u_2
 
 import kotlin.jvm.internal.Intrinsics
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-import n4.k_2
+import n4.WorkConstraintsTrackerTag
 
 import p7.s_2
 import com.google.common.collect.ImmutableList
@@ -43,16 +43,16 @@ class ConstraintControllerList : CuesResolver {
     constructor(trackers: com.getcapacitor.MultiRoleHolder) {
         Intrinsics.checkNotNullParameter(trackers, "trackers")
 
-        val baseController = o4.c_2(trackers.state as ConstraintTracker<Any?>, 0)
-        val aggregateController = o4.c_2(trackers.options as p4.a_2)
-        val extraController = o4.c_2(trackers.backing as ConstraintTracker<Any?>, 4)
+        val baseController = o4.TrackerConstraintController(trackers.state as ConstraintTracker<Any?>, 0)
+        val aggregateController = o4.TrackerConstraintController(trackers.options as p4.BroadcastReceiverConstraintTracker)
+        val extraController = o4.TrackerConstraintController(trackers.backing as ConstraintTracker<Any?>, 4)
 
         val sharedTracker = trackers.pending as ConstraintTracker<Any?>
 
-        val sharedController = o4.c_2(sharedTracker, 2)
-        val sharedAltController = o4.c_2(sharedTracker, 3)
-        val sharedFlagController = o4.f_2(sharedTracker)
-        val sharedStateController = o4.e_2(sharedTracker)
+        val sharedController = o4.TrackerConstraintController(sharedTracker, 2)
+        val sharedAltController = o4.TrackerConstraintController(sharedTracker, 3)
+        val sharedFlagController = o4.NetworkMeteredController(sharedTracker)
+        val sharedStateController = o4.NetworkNotRoamingController(sharedTracker)
 
         // Below API 28 the network slot is null.
         val networkController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -60,13 +60,13 @@ class ConstraintControllerList : CuesResolver {
             Intrinsics.checkNotNullParameter(context, "context")
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             Intrinsics.checkNotNull(connectivityManager, "null cannot be cast to non-null type android.net.ConnectivityManager")
-            n4.e_2(connectivityManager as ConnectivityManager)
+            n4.NetworkRequestConstraintController(connectivityManager as ConnectivityManager)
         } else {
             null
         }
 
         @Suppress("UNCHECKED_CAST")
-        entries = j.K(
+        entries = ArrayHelpers.K(
             arrayOf<o4.d_2?>(
                 baseController,
                 aggregateController,
@@ -167,7 +167,7 @@ class ConstraintControllerList : CuesResolver {
     override fun addCues(entry: e3.a_2, timeUs: Long): Boolean {
         val startUs = entry.b
         // The start must be set; only the end may be open.
-        d0_2.d(startUs != C.TIME_UNSET)
+        Assertions.d(startUs != C.TIME_UNSET)
 
         // Whether the new entry covers the given time before insertion is considered.
         var shownNow = startUs <= timeUs
@@ -218,7 +218,7 @@ class ConstraintControllerList : CuesResolver {
         Intrinsics.checkNotNullParameter(str2, "value")
         // Entries hold a name followed by its value, so the size stays even.
         entries.add(str)
-        entries.add(v9.e_2.Y(str2).toString())
+        entries.add(v9.CharSequenceTrimmer.Y(str2).toString())
     }
 
     fun checkConstraints(spec: WorkSpec): Boolean {
@@ -234,8 +234,8 @@ class ConstraintControllerList : CuesResolver {
         // are logged first.
         if (!arrayList.isEmpty()) {
             val logger = u_2.e()
-            val tag = k_2.a
-            val str = "Work " + spec.id + " constrained by " + b9.k_2.C(arrayList, null, null, null, n4.i_2.h, 31)
+            val tag = WorkConstraintsTrackerTag.a
+            val str = "Work " + spec.id + " constrained by " + b9.CollectionHelpers.C(arrayList, null, null, null, n4.ControllerNameLambda.h, 31)
             logger.a(tag, str)
         }
         return arrayList.isEmpty()
@@ -276,8 +276,8 @@ class ConstraintControllerList : CuesResolver {
 
     fun setHeader(str: String, str2: String) {
         Intrinsics.checkNotNullParameter(str2, "value")
-        k6.a_2.c(str)
-        k6.a_2.d(str2, str)
+        k6.HeaderChecks.c(str)
+        k6.HeaderChecks.d(str2, str)
         // Every pair with this name is dropped, ignoring case, so exactly one remains.
         removeHeader(str)
         addHeader(str, str2)
@@ -294,12 +294,12 @@ class ConstraintControllerList : CuesResolver {
             }
         }
         // One value per matching controller, in list order, combined into the returned result.
-        val aList = ArrayList<Any?>(m_2.w(arrayList))
+        val aList = ArrayList<Any?>(IterableHelpers.w(arrayList))
         val iterator = arrayList.iterator()
         while (iterator.hasNext()) {
             aList.add((iterator.next() as o4.d_2).b(spec.constraints))
         }
-        val array = b9.k_2.H(aList).toArray(arrayOfNulls<Flow<Any?>>(0))
+        val array = b9.CollectionHelpers.H(aList).toArray(arrayOfNulls<Flow<Any?>>(0))
         return CombinedConstraintFlow(1, array).distinctUntilChanged()
     }
 

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import p7.b2_2
 import work.b3_2
 
-class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
+class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
 
     // Selects which of the merged behaviours this instance carries.
     @JvmField
@@ -124,7 +124,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         size = -1
     }
 
-    constructor(pcrPid: Int, timestampAdjuster: n1.j0_2) {
+    constructor(pcrPid: Int, timestampAdjuster: n1.TimestampAdjusterWrapper) {
         kind = 9
         size = pcrPid
         payload = timestampAdjuster
@@ -183,7 +183,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
             val callback = entry as c6.m_2
             val lifecycleCallback = callback.n
             val clientState = callback.j
-            val apiClient: c6.e0_2? = clientState.get() as c6.e0_2?
+            val apiClient: c6.ConnectionFailureRecord? = clientState.get() as c6.ConnectionFailureRecord?
             if (requestCode != 1) {
                 if (requestCode == 2) {
                     val googleApi = callback.l
@@ -240,7 +240,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                 val callback = entry.value as c6.m_2
 
                 val clientState = callback.j
-                val apiClient = clientState.get() as c6.e0_2?
+                val apiClient = clientState.get() as c6.ConnectionFailureRecord?
                 if (apiClient != null) {
                     val failResult = apiClient.b
                     saveState.putBoolean("resolving_error", true)
@@ -263,7 +263,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         if (imageDrawable != null) {
             val tintInfo = extra as TintInfo?
             if (tintInfo != null) {
-                m.t_2.d(imageDrawable, tintInfo, image.drawableState)
+                m.AppCompatDrawableManager.d(imageDrawable, tintInfo, image.drawableState)
             }
         }
     }
@@ -292,7 +292,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
      * The window is at most 112800 bytes, which is 600 packets of 188 bytes, starting at the
      * current input position.
      */
-    override fun d(input: h2.p, targetTimestamp: Long): h2.h_2 {
+    override fun d(input: h2.PeekingExtractorInput, targetTimestamp: Long): h2.h_2 {
         val startPos = input.position
         val endPos = Math.min(112800L, input.c() - startPos).toInt()
         val buffer = extra as n1.w_2
@@ -321,7 +321,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
             }
             val timestampUs = bb.k_2.m(buffer, pos, size)
             if (timestampUs != -9223372036854775807L) {
-                val rawQueue = (payload as n1.j0_2).b(timestampUs)
+                val rawQueue = (payload as n1.TimestampAdjusterWrapper).b(timestampUs)
                 // If the very first timestamp is already past the target, the result carries that
                 // timestamp. Otherwise it points at the last packet found at or below the target.
                 if (rawQueue > targetTimestamp) {
@@ -353,15 +353,15 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         )
     }
 
-    fun build(): o8.b_2 {
+    fun build(): o8.TimedNamedValue {
         val name = payload as String?
         val timestamp = extra as Long
-        return o8.b_2(size, timestamp, name)
+        return o8.TimedNamedValue(size, timestamp, name)
     }
 
     fun newInstance(throwOnDuplicate: Boolean): b2_2 {
         if (throwOnDuplicate) {
-            val duplicate = extra as p7.o0_2?
+            val duplicate = extra as p7.DuplicateKey?
             if (duplicate != null) {
                 throw duplicate.a()
             }
@@ -370,7 +370,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         // This is checked again after building because this holder is passed into b2_2.f, so extra
         // can be set during that call.
         if (throwOnDuplicate) {
-            val duplicate = extra as p7.o0_2?
+            val duplicate = extra as p7.DuplicateKey?
             if (duplicate != null) {
                 throw duplicate.a()
             }
@@ -450,7 +450,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         }
     }
 
-    fun getInstanceUnchecked(): p7.p0_2 {
+    fun getInstanceUnchecked(): p7.ImmutableMap {
         return newInstance(false)
     }
 
@@ -522,7 +522,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         val imageContext = image.context
         val appCompatStyleableAttrs = androidx.appcompat.R.styleable.AppCompatImageView
 
-        val att = r4.v_2.M(
+        val att = r4.TintTypedArrayWrapper.M(
                 imageContext, attrs, appCompatStyleableAttrs, defStyleAttr
         )
 
@@ -597,7 +597,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         }
         if (hasMasterTable) {
             val identityHash = dv.s(
-                    m7.e_2("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1", 1)
+                    m7.SimpleSQLiteQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1", 1)
             ).use {
                 if (it.moveToFirst()) it.getString(0) else null
             }
@@ -639,7 +639,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                 dv.a()
                 try {
                     dv.j("DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < "
-                            + (System.currentTimeMillis() - j4.o_2.a)
+                            + (System.currentTimeMillis() - j4.WorkPruneThreshold.a)
                             + " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))")
                     dv.w()
                 } finally {
@@ -656,7 +656,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         return when (kind) {
             7 -> {
                 val statusLine = StringBuilder()
-                if (payload == ga.v_2.HTTP_1_0) {
+                if (payload == ga.Protocol.HTTP_1_0) {
                     statusLine.append("HTTP/1.0")
                 } else {
                     statusLine.append("HTTP/1.1")
@@ -717,7 +717,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                 migrationList = emptyList<Any?>()
             }
             if (migrationList != null) {
-                val triggerNames = c9.c_2(10)
+                val triggerNames = c9.ListBuilder(10)
                 // Any trigger with the room_fts_content_sync_ prefix is dropped before the
                 // migrations run.
                 dv.r("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cur ->
@@ -732,7 +732,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
                     }
                 }
                 for (migration in migrationList) {
-                    (migration as v3.a_2).a(dv)
+                    (migration as v3.Migration).a(dv)
                 }
                 // The schema is checked after all steps have run. If the check fails, an
                 // IllegalStateException is thrown before the identity hash is rewritten.
@@ -779,7 +779,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         if (minCapacity > entries.size) {
             payload = Arrays.copyOf(
                     entries,
-                    p7.g0_2.b(entries.size, minCapacity)
+                    p7.BuilderCapacity.b(entries.size, minCapacity)
             )
         }
         // This runs before the slot is written. If it throws, nothing is stored and size is
@@ -804,7 +804,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
             if (needed > entries.size) {
                 payload = Arrays.copyOf(
                         entries,
-                        p7.g0_2.b(entries.size, needed)
+                        p7.BuilderCapacity.b(entries.size, needed)
                 )
             }
         }
@@ -817,7 +817,7 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
 
     fun split(sequence: CharSequence): List<String> {
         val i = extra as a6.i_2
-        val matchResult = o7.r_2(
+        val matchResult = o7.SplittingIterator(
                 i, this, sequence
         )
         val parts = ArrayList<String>()
@@ -840,8 +840,8 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
         // size is set to 1 by restoreState. A callback added after the restore is handed over
         // through a post to the main looper.
         if (size > 0) {
-            b7.a_2(Looper.getMainLooper(), 4).post(
-                    u7.v_2(5, this, callback, false)
+            b7.PlayServicesHandler(Looper.getMainLooper(), 4).post(
+                    u7.LifecycleCallbackRunnable(5, this, callback, false)
             )
         }
     }
@@ -863,9 +863,9 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
     companion object {
 
         @JvmStatic
-        fun create(text: String, mediaType: ga.s_2): MultiHolder {
+        fun create(text: String, mediaType: ga.MediaType): MultiHolder {
             var charset: Charset = Charsets.UTF_8
-            var contentType: ga.s_2? = mediaType
+            var contentType: ga.MediaType? = mediaType
             val declaredCharset = mediaType.a(null)
             // With no declared charset, the text is encoded with UTF-8 and "; charset=utf-8" is
             // appended to the type. If that type fails to parse, the content type is null.
@@ -880,19 +880,19 @@ class MultiHolder : ga.d_2, h2.i_2, u7.u_2 {
             }
             val bytes = text.toByteArray(charset)
             val byteCount = bytes.size
-            ha.b_2.c(bytes.size, 0, byteCount)
+            ha.ArrayRangeChecks.c(bytes.size, 0, byteCount)
             return MultiHolder(contentType, byteCount, bytes, 6)
         }
 
         @JvmStatic
-        fun fillTables(holder: MultiHolder, source: va.a_2) {
+        fun fillTables(holder: MultiHolder, source: va.BitReader) {
             val count = (holder.extra as IntArray).size
             var offset = 0
             // Each table's start offset is recorded before it is filled. Tables sit 1080 entries
             // apart, so table 2 starts at 2160.
             for (index in 0 until count) {
                 (holder.extra as IntArray)[index] = offset
-                va.d_2.f(holder.size, holder.payload as IntArray, offset, source)
+                va.Huffman.f(holder.size, holder.payload as IntArray, offset, source)
                 offset += 1080
             }
         }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p5.b_2;
-import p5.f_2;
+import p5.PersistedEvent;
+import p5.EventStoreFunction;
 
 import persistence.SqlEventStore;
 
@@ -22,7 +22,7 @@ import transport.Route;
  * A function that the event store runs on its database; kind 6, the one written, loads the next
  * batch of a transport context's events with their metadata.
  */
-public final class StoreQuery implements f_2 {
+public final class StoreQuery implements EventStoreFunction {
     /** The most events that one batch holds. */
     public static final int BATCH_SIZE = 200;
 
@@ -37,7 +37,7 @@ public final class StoreQuery implements f_2 {
     @Override
     public Object apply_2(Object input) {
         SQLiteDatabase database = (SQLiteDatabase) input;
-        ArrayList<b_2> events = new ArrayList<>();
+        ArrayList<PersistedEvent> events = new ArrayList<>();
         Long contextId = SqlEventStore.findContextId(database, route);
         if (contextId == null) {
             return events;
@@ -46,12 +46,12 @@ public final class StoreQuery implements f_2 {
                 new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"},
                 "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(BATCH_SIZE));
         try {
-            new androidx.credentials.playservices.controllers.GetRestoreCredential.f_2(store, events, route, 7).apply_2(cursor);
+            new androidx.credentials.playservices.controllers.GetRestoreCredential.TaggedCallback(store, events, route, 7).apply_2(cursor);
         } finally {
             cursor.close();
         }
-        ArrayList<b_2> batch = new ArrayList<>();
-        for (b_2 persisted : events) {
+        ArrayList<PersistedEvent> batch = new ArrayList<>();
+        for (PersistedEvent persisted : events) {
             Map<String, String> metadata = new HashMap<>();
             Cursor rows = database.query("event_metadata", new String[]{"name", "value"}, "event_id = ?",
                     new String[]{String.valueOf(persisted.a)}, null, null, null);
@@ -63,7 +63,7 @@ public final class StoreQuery implements f_2 {
                 rows.close();
             }
             h_2 event = persisted.c;
-            batch.add(new b_2(persisted.a, (i_2) route, new h_2(event.a, event.b, event.c, event.d, event.e, metadata)));
+            batch.add(new PersistedEvent(persisted.a, (i_2) route, new h_2(event.a, event.b, event.c, event.d, event.e, metadata)));
         }
         return batch;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import landaria.RetryOwner
 import landaria.m0_2
 
-class SuspendingAction(val kind: Int, val target: Any?) : aa.h_2 {
+class SuspendingAction(val kind: Int, val target: Any?) : aa.FlowCollector {
     override fun c(result: Any?, continuation: Continuation<Any?>): Any? {
         when (kind) {
             0 -> {
@@ -13,12 +13,12 @@ class SuspendingAction(val kind: Int, val target: Any?) : aa.h_2 {
                 // that catches the exception, which carries this instance, can read it.
                 val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 ref.element = result
-                throw ba.a_2(this)
+                throw ba.AbortFlowException(this)
             }
             1 -> {
                 val ref = target as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 ref.element = result
-                throw ba.a_2(this)
+                throw ba.AbortFlowException(this)
             }
             else -> {
                 val store = target as RetryOwner

@@ -9,8 +9,8 @@ internal val ActionMenuView.H: Any?
     get() = MenuViewFields.itemClickListener(this)
 
 /** The menu view's menu callback. */
-internal val ActionMenuView.C: l.l_2?
-    get() = MenuViewFields.menuBuilderCallback(this) as l.l_2?
+internal val ActionMenuView.C: l.MenuBuilderCallback?
+    get() = MenuViewFields.menuBuilderCallback(this) as l.MenuBuilderCallback?
 
 /** The toolbar's item-click listener. */
 internal val Toolbar.P: Any?

@@ -28,8 +28,8 @@ import android.widget.EditText
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.f0_2
-import androidx.fragment.app.r_2
-import androidx.lifecycle.g0_2
+import androidx.fragment.app.DialogFragmentBase
+import androidx.lifecycle.ValueObserver
 import app.media.Logger
 import app.ui.dialog.DataHolder
 import com.getcapacitor.JSObject
@@ -38,7 +38,7 @@ import com.getcapacitor.MessageHandler
 import com.google.common.util.concurrent.ListenableFuture
 import ee.forgr.capacitor_updater.BundleStore
 import ga.x_2
-import i.h0_2
+import i.ToolbarActionBar
 import inject.ValueProvider
 import java.io.EOFException
 import java.io.File
@@ -58,7 +58,7 @@ import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeoutException
 import k1.t0_2
-import k1.t_2
+import k1.FormatBuilder
 import k1.u_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
@@ -70,15 +70,15 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import rx.Disposable
-import u7.i0_2
+import u7.TrustedListenableFutureTask
 import work.WorkerHandlerHolder
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects the behaviour
  * and [target] holds the wrapped object.
  */
-class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2, m.h1_2, l.l_2, ValueProvider,
-    qb.g_2, pb.b_2, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>, u0.g_2 {
+class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Callback, i7.Provider, m.NoArgCallback, l.MenuBuilderCallback, ValueProvider,
+    qb.g_2, pb.ValueListener, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>, u0.DataStore {
     @JvmField
     val kind: Int
 
@@ -94,14 +94,14 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         get() = target
 
     override fun a(transform: Function2<Any?, Any?, Any?>?, continuation: Continuation<Any?>?): Any? {
-        return (target as u0.g_2).a(y0.c_2(transform, null, 0), continuation)
+        return (target as u0.DataStore).a(y0.PreferenceUpdateTransform(transform, null, 0), continuation)
     }
 
     override fun b(value: Any?) {
         (target as qb.g_2).b(value)
     }
 
-    fun addMigrations(vararg migrations: v3.a_2) {
+    fun addMigrations(vararg migrations: v3.Migration) {
         for (migration in migrations) {
             val startVersion = migration.a
             val endVersion = migration.b
@@ -155,7 +155,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                     } else {
                         initializationData = null
                     }
-                    val builder = t_2()
+                    val builder = FormatBuilder()
                     builder.o = t0_2.k(mimeType)
                     builder.d = language
                     builder.O = accessibilityChannel
@@ -187,7 +187,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
             } else {
                 val menuItemListener = toolbar.P
                 handled = if (menuItemListener != null) {
-                    ((menuItemListener as a6.i_2).i as h0_2).b.onMenuItemSelected(0, item!!)
+                    ((menuItemListener as a6.i_2).i as ToolbarActionBar).b.onMenuItemSelected(0, item!!)
                 } else {
                     false
                 }
@@ -201,12 +201,12 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
 
     override fun get(): Any? {
         val context = (target as ValueProvider).get() as Context
-        val schemaVersion: Int = p5.j.k
-        return p5.j(schemaVersion, context, "com.google.android.datatransport.events")
+        val schemaVersion: Int = p5.SchemaManager.k
+        return p5.SchemaManager(schemaVersion, context, "com.google.android.datatransport.events")
     }
 
     override fun getData(): Flow<Any?> {
-        return (target as u0.g_2).getData()
+        return (target as u0.DataStore).getData()
     }
 
     override fun getSupportedFeatures(): Array<String> {
@@ -226,7 +226,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     }
 
     override fun i(value: Any?) {
-        for (listener in (target as r4.n_2).j as CopyOnWriteArraySet<nb.a_2>) {
+        for (listener in (target as r4.ValueListenerSet).j as CopyOnWriteArraySet<nb.ValueListener>) {
             listener.b(value)
             listener.a()
         }
@@ -240,7 +240,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
 
     override fun k(value: Any?) {
         val lifecycleOwner = value as LifecycleOwner?
-        val fragment = target as r_2
+        val fragment = target as DialogFragmentBase
         if (lifecycleOwner != null && fragment.f0) {
             val view = fragment.view ?: throw IllegalStateException(
                 "Fragment " + fragment +
@@ -277,10 +277,10 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 31 && sdkInt < 33) {
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                val retry = a2.o_2(16, this, session)
+                val retry = a2.PlayRequestRetryCallable(16, this, session)
                 val handler = (target as WorkerHandlerHolder).j
-                val task = i0_2()
-                task.o = u7.h0_2(task, retry)
+                val task = TrustedListenableFutureTask()
+                task.o = u7.TrustedFutureInterruptibleAsyncTask(task, retry)
                 handler.post(task)
                 return task
             }
@@ -308,7 +308,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                 val familyName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
                 val givenName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
                 val profilePictureUri = if (Build.VERSION.SDK_INT >= 33) {
-                    b5.a_2.r(data) as Uri?
+                    b5.BundleCompatApi33.r(data) as Uri?
                 } else {
                     data.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI")
                 }
@@ -377,7 +377,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
             messagePorts[index] = port
         }
         val webMessageCompat: DataHolder?
-        if (h4.l_2.a.b()) {
+        if (h4.WebViewFeatureInternal.a.b()) {
             val payload = wa.b_2.e(
                 WebMessagePayloadBoundaryInterface::class.java,
                 webMessage.messagePayload
@@ -401,7 +401,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         if (webMessageCompat != null) {
             val replyProxyBoundary: IsomorphicObjectBoundaryInterface =
                 wa.b_2.e(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
-            val orCreatePeer = replyProxyBoundary.getOrCreatePeer(h4.f_2(0, replyProxyBoundary)) as h4.g_2
+            val orCreatePeer = replyProxyBoundary.getOrCreatePeer(h4.JsReplyProxyFactory(0, replyProxyBoundary)) as h4.JavaScriptReplyProxyImpl
             val messageHandler = (target as WebMessageListener).messageHandler as MessageHandler
             if (isMainFrame) {
                 val dataType = webMessageCompat.messageType
@@ -415,7 +415,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                 messageHandler.javaScriptReplyProxy = orCreatePeer
                 return
             }
-            j8.f_2.w("Plugin execution is allowed in Main Frame only")
+            j8.CapacitorLogger.w("Plugin execution is allowed in Main Frame only")
         }
     }
 
@@ -428,13 +428,13 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         try {
             return (target as Context).contentResolver.openInputStream(Uri.parse(contentUri))
         } catch (e: SecurityException) {
-            j8.f_2.q("Unable to open content URL: $uri", e)
+            j8.CapacitorLogger.q("Unable to open content URL: $uri", e)
             return null
         }
     }
 
     // Scans the start of the input for ID3 tags, decoding the first one found.
-    fun peekId3Data(input: h2.p, framePredicate: Id3Decoder.FramePredicate?, maxSearchBytes: Int): Metadata? {
+    fun peekId3Data(input: h2.PeekingExtractorInput, framePredicate: Id3Decoder.FramePredicate?, maxSearchBytes: Int): Metadata? {
         val scratch = target as w_2
         var metadata: Metadata? = null
         var peekedId3Bytes = 0
@@ -485,7 +485,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                             val tagData = ByteArray(tagLength)
                             System.arraycopy(scratch.a, tagStart, tagData, 0, 10)
                             input.q(tagData, 10, framesLength)
-                            metadata = v2.i_2(framePredicate).B(tagLength, tagData)
+                            metadata = v2.FilteredId3Decoder(framePredicate).B(tagLength, tagData)
                         } else {
                             input.r(framesLength)
                         }
@@ -512,18 +512,18 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     override fun t(): Any? {
         when (kind) {
             8 -> {
-                val value = (target as i7.c_2).t() as h7.g_2?
+                val value = (target as i7.Provider).t() as h7.ProvidedValue?
                 if (value == null) {
                     throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 }
                 return value
             }
             else -> {
-                if (y6.a_2.i == null) {
-                    y6.a_2.i = g7.d_2()
+                if (y6.PhenotypeContext.i == null) {
+                    y6.PhenotypeContext.i = g7.d_2()
                 }
-                synchronized(y6.a_2.h) {
-                    y6.a_2.context?.let { return it }
+                synchronized(y6.PhenotypeContext.h) {
+                    y6.PhenotypeContext.context?.let { return it }
                 }
                 throw IllegalStateException("Must call PhenotypeContext.setContext() first")
             }
@@ -534,7 +534,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
         this.kind = kind
     }
 
-    constructor(observer: qb.g_2?, options: qb.f_2?) {
+    constructor(observer: qb.g_2?, options: qb.ObserverOptions?) {
         kind = 18
         target = observer
     }
@@ -546,7 +546,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = b0.b_2.a(mainLooper)
+                    handler = b0.HandlerCompatApi28.a(mainLooper)
                 } else {
                     handler = try {
                         val parameterTypes = arrayOf<Class<*>?>(
@@ -587,7 +587,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
     constructor(view: View?) {
         kind = 11
         if (Build.VERSION.SDK_INT >= 30) {
-            val controller = i0.y(9, view)
+            val controller = i0.SoftwareKeyboardControllerApi30(9, view)
             controller.k = view
             target = controller
         } else {
@@ -597,15 +597,15 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, g0_2, ga.d_2, i7.c_2
 
     constructor(editText: EditText?) {
         kind = 2
-        target = r4.l_2(editText)
+        target = r4.AppCompatEmojiEditTextHelper(editText)
     }
 
     constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 13
         if (Build.VERSION.SDK_INT >= 25) {
-            target = k0.f_2(contentUri, description, linkUri)
+            target = k0.InputContentInfoApi25Impl(contentUri, description, linkUri)
         } else {
-            target = r4.v_2(contentUri, description, linkUri, 15)
+            target = r4.TintTypedArrayWrapper(contentUri, description, linkUri, 15)
         }
     }
 

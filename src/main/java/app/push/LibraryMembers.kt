@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManagerFields
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.LaunchedFragmentRecord
 import menu.MenuCallback
 import widget.OverflowPresenter
 
@@ -24,7 +24,7 @@ internal fun Fragment.o(requestCode: Int, resultCode: Int, data: Intent?) {
 }
 
 internal class LaunchedFragments(private val manager: FragmentManager) {
-    fun pollFirst(): l0_2? {
+    fun pollFirst(): LaunchedFragmentRecord? {
         return FragmentManagerFields.pollLaunchedFragment(manager)
     }
 }

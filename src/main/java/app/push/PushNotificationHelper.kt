@@ -19,8 +19,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.f0_2
-import androidx.fragment.app.h0_2
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentMenuProvider
+import androidx.fragment.app.LaunchedFragmentRecord
 import async.CompletionNotifier
 import async.ResultHolder
 import backends.ComponentFactory
@@ -512,7 +512,7 @@ class PushNotificationHelper(
         val gmsClient: com.google.android.gms.common.internal.a_2 = client as RemoteClient
         val taskSource = source as TaskSource
         val binder = TaskResultBinder(taskSource, 1)
-        val service: com.google.android.gms.internal.play_billing.d_2 = gmsClient.d() as RemoteService
+        val service: com.google.android.gms.internal.play_billing.BillingBinderProxy = gmsClient.d() as RemoteService
         val request = payload as Request
         val parcel = service.l()
         parcel.writeStrongBinder(binder)
@@ -570,7 +570,7 @@ class PushNotificationHelper(
                 val manager = payload as FragmentManager
                 // Pending IntentSender requests are consumed first-in first-out. A result with
                 // none pending is only logged.
-                val fragmentInfo: l0_2? = manager.F.pollFirst()
+                val fragmentInfo: LaunchedFragmentRecord? = manager.F.pollFirst()
                 if (fragmentInfo == null) {
                     Log.w("FragmentManager", "No IntentSenders were started for $this")
                 } else {
@@ -659,7 +659,7 @@ class PushNotificationHelper(
         val presenter: OverflowPresenter? = toolbar.h_3.A
         if (presenter == null || !presenter.isOverflowShowing()) {
             for (provider in toolbar.N.providers) {
-                (provider as h0_2).a.t()
+                (provider as FragmentMenuProvider).a.t()
             }
         }
         val callback = toolbar.V

@@ -11,12 +11,12 @@ import android.view.KeyEvent
 import app.receiver.ReceiverController
 import com.capacitorjs.plugins.share.SharePlugin
 import ee.forgr.capacitor_updater.CapacitorUpdaterPlugin
-import ee.forgr.capacitor_updater.l_2
-import h7.e_2
+import ee.forgr.capacitor_updater.PluginInstallStateListener
+import h7.ListenerRegistry
 import app.media.NetworkTypeState
-import p4.c_2
+import p4.BatteryNotLowTracker
 import work.b3_2
-import v1.f_2
+import v1.AudioCapabilitiesTracker
 
 /** One receiver class shared by several owners; [kind] selects the behaviour for [target]. */
 class AppBroadcastReceiver(
@@ -51,7 +51,7 @@ class AppBroadcastReceiver(
       }
       1 -> (target as ReceiverController).onChange()
       2 -> {
-        val registry = target as e_2
+        val registry = target as ListenerRegistry
         // Install updates for another package are logged and ignored.
         if (context.packageName != intent.getStringExtra("package.name")) {
           registry.a.d(
@@ -84,13 +84,13 @@ class AppBroadcastReceiver(
           // unregisters during the callback does not disturb this loop.
           val listenerSet = HashSet(registry.d)
           for (listener in listenerSet) {
-            CapacitorUpdaterPlugin.t((listener as l_2).a, status)
+            CapacitorUpdaterPlugin.t((listener as PluginInstallStateListener).a, status)
           }
         }
       }
       3 -> (target as NetworkTypeState).executor.execute(NetworkTypeUpdate(28, this, context))
       4 -> {
-        val tracker = target as p4.a_2
+        val tracker = target as p4.BroadcastReceiverConstraintTracker
         // The tracker's own kind tells which system broadcasts it follows.
         when (tracker.g) {
           // Power and charging actions map to true and discharging actions to false; any other
@@ -98,7 +98,7 @@ class AppBroadcastReceiver(
           0 -> {
             val action = intent.action
             if (action != null) {
-              i4.u_2.e().a(p4.b_2.a, "Received $action")
+              i4.u_2.e().a(p4.BatteryChargingTrackerTag.a, "Received $action")
               when (action) {
                 "android.intent.action.ACTION_POWER_DISCONNECTED" -> tracker.b(false)
                 "android.os.action.DISCHARGING" -> tracker.b(false)
@@ -109,7 +109,7 @@ class AppBroadcastReceiver(
           }
           1 -> {
             if (intent.action != null) {
-              i4.u_2.e().a(c_2.a, "Received " + intent.action)
+              i4.u_2.e().a(BatteryNotLowTracker.a, "Received " + intent.action)
               when (intent.action) {
                 "android.intent.action.BATTERY_OKAY" -> tracker.b(true)
                 "android.intent.action.BATTERY_LOW" -> tracker.b(false)
@@ -118,7 +118,7 @@ class AppBroadcastReceiver(
           }
           else -> {
             if (intent.action != null) {
-              i4.u_2.e().a(p4.i_2.a, "Received " + intent.action)
+              i4.u_2.e().a(p4.StorageNotLowTracker.a, "Received " + intent.action)
               when (intent.action) {
                 "android.intent.action.DEVICE_STORAGE_OK" -> tracker.b(true)
                 "android.intent.action.DEVICE_STORAGE_LOW" -> tracker.b(false)
@@ -128,8 +128,8 @@ class AppBroadcastReceiver(
         }
       }
       5 -> {
-        val owner = target as r3.b_2
-        owner.c.execute(r3.a_2(owner, 2))
+        val owner = target as r3.BroadcastReceiverOwner
+        owner.c.execute(r3.BroadcastWorkRunnable(owner, 2))
       }
       6 -> {
         if (intent.action == "android.intent.action.MEDIA_BUTTON") {
@@ -140,7 +140,7 @@ class AppBroadcastReceiver(
         }
       }
       else -> {
-        val receiver = target as f_2
+        val receiver = target as AudioCapabilitiesTracker
         // The sticky broadcast replayed at registration is skipped; only later broadcasts update
         // the receiver.
         if (!isInitialStickyBroadcast) {

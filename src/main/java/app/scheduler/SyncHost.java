@@ -8,7 +8,7 @@ import java.util.List;
 
 import n5.WorkScheduler;
 
-import p5.b_2;
+import p5.PersistedEvent;
 
 import persistence.EventStore;
 import persistence.SqlEventStore;
@@ -38,10 +38,10 @@ public final class SyncHost {
     public void deliver(Route route, int attempt) {
         SqlEventStore store = (SqlEventStore) guard;
         while ((Boolean) store.runGuarded(new DatabaseTask(this, route, 0))) {
-            Iterable<b_2> batch = (Iterable<b_2>) store.runGuarded(new DatabaseTask(this, route, 1));
+            Iterable<PersistedEvent> batch = (Iterable<PersistedEvent>) store.runGuarded(new DatabaseTask(this, route, 1));
             List<String> ids = new ArrayList<>();
             StringBuilder placeholders = new StringBuilder();
-            for (b_2 event : batch) {
+            for (PersistedEvent event : batch) {
                 placeholders.append(ids.isEmpty() ? "?" : ", ?");
                 ids.add(String.valueOf(event.a));
             }

@@ -19,7 +19,7 @@ import ru.rustore.sdk.appupdate.model.AppUpdateInfo
 import ru.rustore.sdk.appupdate.model.AppUpdateOptions
 import ru.rustore.sdk.appupdate.model.InstallState
 import sb.DataLoader
-import landaria.j0_2
+import landaria.StorageConnection
 import landaria.m0_2
 import bridge.TaskSubscriber
 import app.bridge.TaskSchedulers
@@ -132,10 +132,10 @@ class UpdateEventLambda(
                 // Loads every work spec tagged with payload, together with two related lists per
                 // id.
                 val database = arg as WorkDatabase
-                val mapper = r4.q_2.z
+                val mapper = r4.WorkInfoMapper.z
                 val workSpecDao = r4.WorkSpecDaoImpl(database)
                 val tag = payload as String
-                val query = u3.q_2.e(
+                val query = u3.RoomSQLiteQueryWrapper.e(
                     1,
                     "SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN\n            (SELECT work_spec_id FROM worktag WHERE tag=?)"
                 )
@@ -145,7 +145,7 @@ class UpdateEventLambda(
                 db.assertNotMainThread()
                 db.beginTransaction()
                 val list = try {
-                    val cursor = v4.o_2.x(db, query, true)
+                    val cursor = v4.RoomDbUtil.x(db, query, true)
                     try {
                         // The first pass puts each id in once as a key with an empty list before
                         // the maps go to workSpecDao.
@@ -168,13 +168,13 @@ class UpdateEventLambda(
                         workSpecDao.a(secondRelationMap)
                         val count = cursor.count
                         // Sized to the row count, one entry per row.
-                        val result = ArrayList<r4.p>(count)
+                        val result = ArrayList<r4.WorkInfoPojo>(count)
                         while (cursor.moveToNext()) {
                             // Columns are read by their position in the SELECT list, from 0 for id
                             // to 22 for stop_reason.
                             val id = cursor.getString(0)
                             val workState = f4.a_2.m(cursor.getInt(1))
-                            val output = i4.i_2.a(cursor.getBlob(2))
+                            val output = i4.WorkDataConverter.a(cursor.getBlob(2))
                             val runAttemptCount = cursor.getInt(3)
                             val generation = cursor.getInt(4)
                             val initialDelay = cursor.getLong(14)
@@ -197,7 +197,7 @@ class UpdateEventLambda(
                             val triggerContentUpdateDelay = cursor.getLong(11)
                             val triggerMaxContentDelay = cursor.getLong(12)
                             val contentUriTriggers = f4.a_2.b(cursor.getBlob(13))
-                            val constraints = i4.d_2(
+                            val constraints = i4.WorkConstraints(
                                 requiredNetworkRequest, requiredNetworkType, requiresCharging, requiresDeviceIdle,
                                 requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay,
                                 triggerMaxContentDelay, contentUriTriggers
@@ -207,7 +207,7 @@ class UpdateEventLambda(
                             val firstRelations = firstRelationMap[cursor.getString(0)]
                             val secondRelations = secondRelationMap[cursor.getString(0)]
                             result.add(
-                                r4.p(
+                                r4.WorkInfoPojo(
                                     id, workState, output, initialDelay, intervalDuration, flexDuration, constraints,
                                     runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, periodCount,
                                     generation, nextScheduleTimeOverride, stopReason, firstRelations, secondRelations
@@ -259,7 +259,7 @@ class UpdateEventLambda(
                 // Checking isInitialized first means closing never forces the lazy value to be
                 // created.
                 if (dataStore.q.isInitialized()) {
-                    (dataStore.q.value as j0_2).close()
+                    (dataStore.q.value as StorageConnection).close()
                 }
                 return Unit
             }

@@ -124,9 +124,9 @@ public final class BridgeResultCallback implements ActivityResultCallback<Activi
                 }
                 String[] permissions = (String[]) map.keySet().toArray(new String[0]);
                 boolean allDeclared = true;
-                // Stops at the first permission that e5.c_2.i rejects.
+                // Stops at the first permission that e5.PermissionHelper.i rejects.
                 for (String permission : permissions) {
-                    if (!e5.c_2.i(activity, permission)) {
+                    if (!e5.PermissionHelper.i(activity, permission)) {
                         allDeclared = false;
                         break;
                     }
@@ -134,12 +134,12 @@ public final class BridgeResultCallback implements ActivityResultCallback<Activi
                 boolean canInvoke = false;
                 if (!allDeclared) {
                     StringBuilder sb = new StringBuilder("Missing the following permissions in AndroidManifest.xml:\n");
-                    String[] missing = e5.c_2.h(activity, permissions);
+                    String[] missing = e5.PermissionHelper.h(activity, permissions);
                     int length = missing.length;
                     for (int index = 0; index < length; index++) {
                         sb.append(missing[index] + "\n");
                     }
-                    // The message lists one permission per line, taken from e5.c_2.h. The plugin
+                    // The message lists one permission per line, taken from e5.PermissionHelper.h. The plugin
                     // method is not invoked in this case.
                     pluginCall.reject(sb.toString(), null, null, null);
                 } else {

@@ -61,9 +61,9 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 
 import work.b3_2;
-import work.e4_2;
+import work.MediaSessionServiceStub;
 import work.f3_2;
-import work.g4_2;
+import work.ConnectionHelpers;
 import work.h2_2;
 import work.s1_2;
 import work.z3_2;
@@ -117,9 +117,9 @@ public final class DeferredTask implements Runnable {
                         bridge.saveCall(pluginCall);
                     }
                 } catch (PluginLoadException | InvalidPluginMethodException e) {
-                    j8.f_2.q("Unable to execute plugin method", e);
+                    j8.CapacitorLogger.q("Unable to execute plugin method", e);
                 } catch (Exception e) {
-                    j8.f_2.q("Serious error executing plugin", e);
+                    j8.CapacitorLogger.q("Serious error executing plugin", e);
                     throw new RuntimeException(e);
                 }
                 return;
@@ -292,7 +292,7 @@ public final class DeferredTask implements Runnable {
             case 9: {
                 s1_2 session = (s1_2) this.k;
                 ListenableFuture controllerFuture = (ListenableFuture) this.l;
-                r3.r1_2 pending = (r3.r1_2) this.i;
+                r3.MediaControllerListener pending = (r3.MediaControllerListener) this.i;
                 MediaSession controllerInfo = (MediaSession) this.j;
                 try {
                     // A zero timeout means the controller future must already be complete. If it
@@ -322,7 +322,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 11: {
-                k4.d_2 callback = (k4.d_2) this.k;
+                k4.ControllerLegacyCbForBroadcast callback = (k4.ControllerLegacyCbForBroadcast) this.k;
                 AtomicInteger completed = (AtomicInteger) this.l;
                 ArrayList mediaItems = (ArrayList) this.i;
                 ArrayList bitmapFutures = (ArrayList) this.j;
@@ -344,7 +344,7 @@ public final class DeferredTask implements Runnable {
                         } else {
                             bitmap = null;
                         }
-                        MediaDescriptionCompat description = r3.t_2.f((MediaItem) mediaItems.get(index), bitmap);
+                        MediaDescriptionCompat description = r3.LegacyConversions.f((MediaItem) mediaItems.get(index), bitmap);
                         // The queue id is the item's list position. For example, the third item gets id 2.
                         queue.add(new MediaSessionCompat.QueueItem(description, index));
                     }
@@ -389,20 +389,20 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 15: {
-                e4_2 service = (e4_2) this.k;
+                MediaSessionServiceStub service = (MediaSessionServiceStub) this.k;
                 h2_2 session = (h2_2) this.l;
                 MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
-                r3.n_2 notification = (r3.n_2) this.j;
-                // When session.l() is true the controller is dropped and g4_2.i is called with the
+                r3.PendingControllerCallback notification = (r3.PendingControllerCallback) this.j;
+                // When session.l() is true the controller is dropped and ConnectionHelpers.i is called with the
                 // notification at once. Otherwise the same handling waits for the session future
                 // on service's executor.
                 if (session.l()) {
                     service.g.remove(controllerInfo);
-                    g4_2.i(notification);
+                    ConnectionHelpers.i(notification);
                 } else {
                     ListenableFuture future = session.o(controllerInfo);
-                    r4.i_2 listener = new r4.i_2(service, controllerInfo, session, notification);
-                    r3.z_2 executor = new r3.z_2(4, service);
+                    r4.PendingConnectionCallback listener = new r4.PendingConnectionCallback(service, controllerInfo, session, notification);
+                    r3.SessionExecutor executor = new r3.SessionExecutor(4, service);
                     Futures.addCallback(future, listener, executor);
                 }
                 return;

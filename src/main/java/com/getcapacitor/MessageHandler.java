@@ -17,7 +17,7 @@ public class MessageHandler {
     /** Runs the calls that the web layer makes to Cordova plugins. */
     public PluginManager cordovaPluginManager;
     /** The proxy through which the last message that a web message listener passed on is answered. */
-    public h4.g_2 javaScriptReplyProxy;
+    public h4.JavaScriptReplyProxyImpl javaScriptReplyProxy;
 
     public MessageHandler(Bridge bridge, WebView webView) {
         this.bridge = bridge;

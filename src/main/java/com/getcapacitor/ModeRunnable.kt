@@ -109,7 +109,7 @@ class ModeRunnable : Runnable {
                 val operation = target as Operation
                 val traceLabel = label
                 val block = extra as Action
-                val liveState = argument as androidx.lifecycle.f0_2
+                val liveState = argument as androidx.lifecycle.PostingLiveData
                 val completer = callback as Completer<Any?>
                 // A trace section is ended only when one was begun, so begin and end stay paired.
                 val traced = TraceUtil.isEnabled()

@@ -71,7 +71,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * sets, cue-track data, request-builder state, billing-call state, event-sender state or a topic
  * queue.
  */
-class MultiRoleHolder : CueTrack, InstanceProvider, androidx.lifecycle.g0_2, ComponentLookup {
+class MultiRoleHolder : CueTrack, InstanceProvider, androidx.lifecycle.ValueObserver, ComponentLookup {
     @JvmField
     var backing: Any? = null
     @JvmField

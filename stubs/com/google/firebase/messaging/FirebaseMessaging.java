@@ -10,16 +10,16 @@ import android.content.pm.PackageManager;
 
 import ee.forgr.capacitor_updater.r0_2;
 
-import w7.f_2;
+import w7.FirebaseApp;
 
 public class FirebaseMessaging {
     private static r0_2 store;
 
-    public final f_2 a;
+    public final FirebaseApp a;
     public final Context b;
     public final Metadata h;
 
-    public FirebaseMessaging(f_2 app, Context context) {
+    public FirebaseMessaging(FirebaseApp app, Context context) {
         this.a = app;
         this.b = context;
         this.h = new Metadata(context);

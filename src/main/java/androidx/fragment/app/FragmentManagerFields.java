@@ -4,9 +4,9 @@ package androidx.fragment.app;
  * What fragment 1.3.6 keeps in package members of its FragmentManager.
  */
 public final class FragmentManagerFields {
-    public static l0_2 pollLaunchedFragment(FragmentManager manager) {
+    public static LaunchedFragmentRecord pollLaunchedFragment(FragmentManager manager) {
         FragmentManager.LaunchedFragmentInfo info = manager.mLaunchedFragments.pollFirst();
-        return info == null ? null : new l0_2(info.mWho, info.mRequestCode);
+        return info == null ? null : new LaunchedFragmentRecord(info.mWho, info.mRequestCode);
     }
 
     public static Fragment findFragmentByWho(FragmentManager manager, String who) {

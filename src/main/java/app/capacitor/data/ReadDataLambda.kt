@@ -69,7 +69,7 @@ class ReadDataLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
       0 -> {
         // A failed resume is rethrown before any state is read.
         result.throwOnFailure()
-        val prefs = `$this_partition` as y0.b_2
+        val prefs = `$this_partition` as y0.Preferences
         (captured as Function1<Any?, Any?>).invoke(prefs)
         return Unit
       }
@@ -86,10 +86,10 @@ class ReadDataLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
       }
       3 -> {
         result.throwOnFailure()
-        val keyNames = (`$this_partition` as y0.b_2).a().keys.map { it.a }
+        val keyNames = (`$this_partition` as y0.Preferences).a().keys.map { it.a }
         val keysToMigrate = captured as Set<String>
         // The shared marker set (compared by identity) means every key.
-        return keysToMigrate === x0.i_2.a || keysToMigrate.any { it !in keyNames }
+        return keysToMigrate === x0.MigrateAllKeys.a || keysToMigrate.any { it !in keyNames }
       }
       else -> {
         val readData = `$this_partition` as String

@@ -27,13 +27,13 @@ import java.util.Objects
 import kotlin.jvm.internal.Intrinsics
 
 
-import work.r3_2
+import work.BitmapScaleFunction
 
 /**
  * Which fields mean what depends on kind: a pool, a growable long list, a dialog builder, a read
  * position or a byte-length counter.
  */
-open class DataHolder : SniffFailure, n1.d_2 {
+open class DataHolder : SniffFailure, n1.BitmapLoader {
 
     constructor(mode: Int, obj: Serializable) {
         kind = mode
@@ -55,7 +55,7 @@ open class DataHolder : SniffFailure, n1.d_2 {
         }
     }
 
-    constructor(source: n1.d_2, value: Int) {
+    constructor(source: n1.BitmapLoader, value: Int) {
         kind = 8
         data = source
         size = value
@@ -100,7 +100,7 @@ open class DataHolder : SniffFailure, n1.d_2 {
             }
             else -> {
                 val theme = i.i_2.e(context, 0)
-                data = i.e_2(ContextThemeWrapper(context, i.i_2.e(context, theme)))
+                data = i.AlertParams(ContextThemeWrapper(context, i.i_2.e(context, theme)))
                 size = theme
             }
         }
@@ -135,7 +135,7 @@ open class DataHolder : SniffFailure, n1.d_2 {
     val messageData: Any? get() = data
 
     override fun D(uri: Uri): ListenableFuture<*> {
-        return wa.b_2.u((data as n1.d_2).D(uri), r3_2(3, this), ImmediateExecutor.INSTANCE)
+        return wa.b_2.u((data as n1.BitmapLoader).D(uri), BitmapScaleFunction(3, this), ImmediateExecutor.INSTANCE)
     }
 
     fun pop(): Any? {
@@ -182,7 +182,7 @@ open class DataHolder : SniffFailure, n1.d_2 {
     }
 
     fun createDialog(): i.i_2 {
-        val builder = data as i.e_2
+        val builder = data as i.AlertParams
         val alertDialog = i.i_2(builder.a, size)
         val customTitleView: View? = builder.e
         val alertController = alertDialog.m
@@ -214,7 +214,7 @@ open class DataHolder : SniffFailure, n1.d_2 {
             val layout = if (builder.i) alertController.s else alertController.t
             val adapter = builder.g
             alertController.o = if (adapter == null) {
-                i.g_2(
+                i.CheckedItemAdapter(
                     builder.a,
                     layout,
                     android.R.id.text1,
@@ -226,7 +226,7 @@ open class DataHolder : SniffFailure, n1.d_2 {
 
             alertController.p = builder.j
             if (builder.h != null) {
-                view.onItemClickListener = i.d_2(builder, alertController)
+                view.onItemClickListener = i.AlertListItemClickListener(builder, alertController)
             }
             if (builder.i) {
                 view.choiceMode = ListView.CHOICE_MODE_SINGLE
@@ -263,7 +263,7 @@ open class DataHolder : SniffFailure, n1.d_2 {
     }
 
     // The count of leading zero bits in the first byte gives the number of bytes that follow.
-    fun readUnsignedVarLong(input: h2.k_2): Long {
+    fun readUnsignedVarLong(input: h2.PeekableInput): Long {
 
         val scratch = data as n1.w_2
         input.n(scratch.a, 0, 1, false)
@@ -314,12 +314,12 @@ open class DataHolder : SniffFailure, n1.d_2 {
     }
 
     override fun r(request: MediaMetadata): ListenableFuture<*>? {
-        val b = (data as n1.d_2).r(request)
+        val b = (data as n1.BitmapLoader).r(request)
         // A null from the delegate is passed through without wrapping.
         if (b == null) {
             return null
         }
-        return wa.b_2.u(b, r3_2(3, this), ImmediateExecutor.INSTANCE)
+        return wa.b_2.u(b, BitmapScaleFunction(3, this), ImmediateExecutor.INSTANCE)
     }
 
     override fun toString(): String {
@@ -338,6 +338,6 @@ open class DataHolder : SniffFailure, n1.d_2 {
     }
 
     override fun x(bArr: ByteArray): ListenableFuture<*> {
-        return wa.b_2.u((data as n1.d_2).x(bArr), r3_2(3, this), ImmediateExecutor.INSTANCE)
+        return wa.b_2.u((data as n1.BitmapLoader).x(bArr), BitmapScaleFunction(3, this), ImmediateExecutor.INSTANCE)
     }
 }

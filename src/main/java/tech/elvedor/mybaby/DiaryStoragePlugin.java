@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Log;
-import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2;
+import androidx.credentials.playservices.controllers.GetRestoreCredential.TaggedCallback;
 
 import com.getcapacitor.JSArray;
 import com.getcapacitor.JSObject;
@@ -104,10 +104,10 @@ public class DiaryStoragePlugin extends Plugin {
             call.reject("Missing store", null, null, null);
             return;
         }
-        perform(call, "read", true, new f_2(this, store, id, 0));
+        perform(call, "read", true, new TaggedCallback(this, store, id, 0));
     }
 
-    /** The read action that f_2 runs: the store's rows, with the flags of a set-aside database. */
+    /** The read action that TaggedCallback runs: the store's rows, with the flags of a set-aside database. */
     public static JSObject readStore(DiaryStoragePlugin plugin, String store, String id) throws Exception {
         SecretKey key = plugin.data();
         JSObject r = new JSObject();

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
-import androidx.credentials.playservices.controllers.GetRestoreCredential.f_2
+import androidx.credentials.playservices.controllers.GetRestoreCredential.TaggedCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -60,7 +60,7 @@ class ReviewPlugin : Plugin() {
             plugin.done(call, false)
         @JvmStatic fun onPlayFailure(plugin: ReviewPlugin, call: PluginCall, e: Exception) = plugin.done(call, false)
 
-        // The review requests' callbacks, which f_2 hands on.
+        // The review requests' callbacks, which TaggedCallback hands on.
         @JvmStatic fun onReviewTaskComplete(plugin: ReviewPlugin, call: PluginCall, manager: ReviewManager, request: Task<ReviewInfo>) {
             if (!request.isSuccessful) {
                 plugin.done(call, false)
@@ -131,13 +131,13 @@ class ReviewPlugin : Plugin() {
 
         val manager = ReviewManagerFactory.create(context)
 
-        manager.requestReviewFlow().addOnCompleteListener(f_2(this, call, manager, 0))
+        manager.requestReviewFlow().addOnCompleteListener(TaggedCallback(this, call, manager, 0))
     }
 
     private fun askRuStore(call: PluginCall) {
         val manager = RuStoreReviewManagerFactory.create(context)
         val request = manager.requestReviewFlow()
-        request.addOnSuccessListener(f_2(this, manager, call, 0))
+        request.addOnSuccessListener(TaggedCallback(this, manager, call, 0))
         request.addOnFailureListener(ReviewTaskListener(this, call, 3))
     }
 

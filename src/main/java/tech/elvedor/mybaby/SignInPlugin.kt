@@ -57,7 +57,7 @@ open class SignInPlugin : Plugin() {
             if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // On API 34 and up, the framework provider is used only if available on the
                 // device; otherwise the factory's provider is used.
-                val frameworkProvider = m0.l_2(factory.i as AppCompatActivity)
+                val frameworkProvider = m0.FrameworkCredentialProvider(factory.i as AppCompatActivity)
                 if (frameworkProvider.isAvailableOnDevice()) {
                     provider = frameworkProvider
                 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for credentials-play-services-auth's restore-credential controller, with only the
- * synthetic lambda that the failure listener f_2 calls: a failed Play services request ends the
+ * synthetic lambda that the failure listener TaggedCallback calls: a failed Play services request ends the
  * get-credential call with an unknown error, unless the call was cancelled.
  */
 package androidx.credentials.playservices.controllers.GetRestoreCredential;

@@ -1,8 +1,0 @@
-package aa
-
-import kotlin.coroutines.Continuation
-
-/** A flow's collector: [c] takes each value that the flow emits. */
-interface h_2 {
-    fun c(result: Any?, continuation: Continuation<Any?>): Any?
-}

@@ -1,6 +1,0 @@
-package androidx.fragment.app
-
-/**
- * A fragment that started an IntentSender: its [h] (who) and the request code [i].
- */
-class l0_2(@JvmField val h: String, @JvmField val i: Int)

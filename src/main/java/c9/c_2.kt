@@ -1,6 +1,0 @@
-package c9
-
-/**
- * A list being built: elements are added, then Collections.unmodifiableList gives it read-only.
- */
-class c_2(initialCapacity: Int) : ArrayList<Any?>(initialCapacity)

@@ -1,6 +1,0 @@
-package h2
-
-/** An extractor's input: [n] peeks the next bytes without reading past them. */
-interface k_2 {
-    fun n(target: ByteArray, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean
-}

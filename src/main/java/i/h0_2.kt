@@ -1,8 +1,0 @@
-package i
-
-import android.view.Window
-
-/**
- * The action bar of a Toolbar: [b] is the window callback that its menu items go to.
- */
-class h0_2(@JvmField val b: Window.Callback)

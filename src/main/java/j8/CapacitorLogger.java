@@ -1,0 +1,16 @@
+package j8;
+
+import android.util.Log;
+
+/**
+ * The bridge's logger: warnings and errors go to the log under the "Capacitor" tag.
+ */
+public final class CapacitorLogger {
+    public static void w(String message) {
+        Log.w("Capacitor", message);
+    }
+
+    public static void q(String message, Throwable e) {
+        Log.e("Capacitor", message, e);
+    }
+}

@@ -1,0 +1,23 @@
+package k6
+
+/** Checks of HTTP header names and values. */
+object HeaderChecks {
+    @JvmStatic
+    fun c(name: String) {
+        require(name.isNotEmpty()) { "name is empty" }
+        for (i in name.indices) {
+            val c = name[i]
+            require(c in '\u0021'..'\u007e') { "Unexpected char 0x${c.code.toString(16)} at $i in header name: $name" }
+        }
+    }
+
+    @JvmStatic
+    fun d(value: String, name: String) {
+        for (i in value.indices) {
+            val c = value[i]
+            require(c == '\t' || c in '\u0020'..'\u007e') {
+                "Unexpected char 0x${c.code.toString(16)} at $i in $name value: $value"
+            }
+        }
+    }
+}

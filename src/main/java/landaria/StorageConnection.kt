@@ -1,0 +1,6 @@
+package landaria
+
+/** A data store's open storage connection. */
+interface StorageConnection {
+    fun close()
+}

@@ -1,0 +1,8 @@
+package m
+
+/**
+ * A callback with one event and no arguments.
+ */
+interface NoArgCallback {
+    fun f()
+}

@@ -1,8 +1,0 @@
-package n1;
-
-/**
- * media3 CodecSpecificDataUtil: a is the NAL unit start code.
- */
-public final class g_2 {
-    public static final byte[] a = {0, 0, 0, 1};
-}

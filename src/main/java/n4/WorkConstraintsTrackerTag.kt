@@ -1,0 +1,8 @@
+package n4
+
+import androidx.work.Logger
+
+object WorkConstraintsTrackerTag {
+    @JvmField
+    val a: String = Logger.tagWithPrefix("WorkConstraintsTracker")
+}

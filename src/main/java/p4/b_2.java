@@ -1,8 +1,0 @@
-package p4;
-
-import androidx.work.Logger;
-
-/** WorkManager's battery charging tracker, as its log tag. */
-public final class b_2 {
-    public static final String a = Logger.tagWithPrefix("BatteryChrgTracker");
-}

@@ -1,8 +1,0 @@
-package p5;
-
-/**
- * A function that the event store runs on its database or on a cursor.
- */
-public interface f_2 {
-    Object apply_2(Object input);
-}

@@ -1,8 +1,0 @@
-package p7
-
-import java.util.AbstractMap
-
-/**
- * An immutable map: every change throws UnsupportedOperationException.
- */
-abstract class p0_2 : AbstractMap<Any?, Any?>()

@@ -1,0 +1,8 @@
+package pb
+
+/**
+ * A listener of values.
+ */
+interface ValueListener {
+    fun i(value: Any?)
+}

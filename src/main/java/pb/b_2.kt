@@ -1,8 +1,0 @@
-package pb
-
-/**
- * A listener of values.
- */
-interface b_2 {
-    fun i(value: Any?)
-}

@@ -1,8 +1,0 @@
-package q5;
-
-/**
- * Work run as a critical section over the event store.
- */
-public interface b_2 {
-    Object c();
-}

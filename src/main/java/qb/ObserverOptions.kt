@@ -1,0 +1,6 @@
+package qb
+
+/**
+ * The options of a RuStore observer.
+ */
+class ObserverOptions

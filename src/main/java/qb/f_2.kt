@@ -1,6 +1,0 @@
-package qb
-
-/**
- * The options of a RuStore observer.
- */
-class f_2

@@ -1,0 +1,11 @@
+package r4
+
+import work.WorkSpecAdapter
+
+/**
+ * WorkSpec's WorkInfo mapper.
+ */
+object WorkInfoMapper {
+    @JvmField
+    val z = WorkSpecAdapter(9)
+}

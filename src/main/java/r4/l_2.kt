@@ -1,8 +1,0 @@
-package r4
-
-import android.widget.EditText
-
-/**
- * The emoji helper of the edit text [i].
- */
-class l_2(i: EditText?)

@@ -1,0 +1,6 @@
+package v9
+
+object CharSequenceTrimmer {
+    @JvmStatic
+    fun Y(text: CharSequence): CharSequence = text.trim()
+}

@@ -1,0 +1,15 @@
+package work;
+
+import r3.PendingControllerCallback;
+
+/**
+ * Helpers of the session's connections.
+ */
+public final class ConnectionHelpers {
+    /**
+     * Tells the controller that the session does not connect it.
+     */
+    public static void i(PendingControllerCallback controller) {
+        controller.a();
+    }
+}

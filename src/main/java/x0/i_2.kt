@@ -1,7 +1,0 @@
-package x0
-
-object i_2 {
-    /** Passed as the keys to migrate, it stands for every key. */
-    @JvmField
-    val a: Set<String> = LinkedHashSet()
-}

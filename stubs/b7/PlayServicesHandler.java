@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Play services' Handler subclass (under the name that the app's code gives it): a
+ * Handler on the looper given.
+ */
+package b7;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class PlayServicesHandler extends Handler {
+    public PlayServicesHandler(Looper looper, int kind) {
+        super(looper);
+    }
+}
