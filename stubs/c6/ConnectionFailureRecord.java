@@ -4,13 +4,13 @@
  */
 package c6;
 
-import a6.a_2;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class ConnectionFailureRecord {
     public final int a;
-    public final a_2 b;
+    public final ConnectionResult b;
 
-    public ConnectionFailureRecord(a_2 result, int clientId) {
+    public ConnectionFailureRecord(ConnectionResult result, int clientId) {
         this.b = result;
         this.a = clientId;
     }

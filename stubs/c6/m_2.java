@@ -8,18 +8,18 @@ package c6;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.push.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public class m_2 {
     public final AtomicReference<ConnectionFailureRecord> j = new AtomicReference<>();
-    public final e_2 l;
+    public final GoogleApiAvailability l;
     public final GoogleApiManager n;
     private final Context context;
 
-    public m_2(Context context, GoogleApiManager manager, e_2 availability) {
+    public m_2(Context context, GoogleApiManager manager, GoogleApiAvailability availability) {
         this.context = context;
         this.n = manager;
         this.l = availability;

@@ -4,9 +4,9 @@
  */
 package remote
 
-import com.google.android.gms.common.internal.a_2
+import com.google.android.gms.common.internal.BaseGmsClient
 
-class RemoteClient : a_2() {
+class RemoteClient : BaseGmsClient() {
     override fun d(): Any? {
         return null
     }

@@ -23,7 +23,7 @@ public class CapacitorUpdaterPlugin extends Plugin {
     }
 
     /** Takes an install state of a Play update: there is none for an updater without bundles. */
-    public static void t(CapacitorUpdaterPlugin plugin, j7.b_2 state) {
+    public static void t(CapacitorUpdaterPlugin plugin, com.google.android.play.core.install.InstallState state) {
     }
 
     /** There is no preview session to leave. */

@@ -16,6 +16,8 @@ import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.session.MediaSession
 import androidx.work.impl.WorkDatabase_Impl
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.common.base.CharMatcher
 import ee.forgr.capacitor_updater.BundleStore
 import java.io.EOFException
@@ -187,7 +189,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
             if (requestCode != 1) {
                 if (requestCode == 2) {
                     val googleApi = callback.l
-                    val status = googleApi.b(callback.a(), a6.f_2.a)
+                    val status = googleApi.isGooglePlayServicesAvailable(callback.a(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
                     if (status == 0) {
                         clientState.set(null)
                         val handler = lifecycleCallback.u
@@ -213,7 +215,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
                         if (data != null) {
                             reason = data.getIntExtra("<<ResolutionFailureErrorDetail>>", 13)
                         }
-                        val failResult = a6.a_2(reason, null, apiClient.b.toString())
+                        val failResult = ConnectionResult(reason, null, apiClient.b.toString())
                         val failClientId = apiClient.a
                         clientState.set(null)
                         lifecycleCallback.g(failResult, failClientId)

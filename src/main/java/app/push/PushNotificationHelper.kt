@@ -509,7 +509,7 @@ class PushNotificationHelper(
     }
 
     override fun accept(client: Any?, source: Any?) {
-        val gmsClient: com.google.android.gms.common.internal.a_2 = client as RemoteClient
+        val gmsClient: com.google.android.gms.common.internal.BaseGmsClient = client as RemoteClient
         val taskSource = source as TaskSource
         val binder = TaskResultBinder(taskSource, 1)
         val service: com.google.android.gms.internal.play_billing.BillingBinderProxy = gmsClient.d() as RemoteService

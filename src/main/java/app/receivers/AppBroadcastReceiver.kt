@@ -10,6 +10,7 @@ import android.os.Build
 import android.view.KeyEvent
 import app.receiver.ReceiverController
 import com.capacitorjs.plugins.share.SharePlugin
+import com.google.android.play.core.install.InstallState
 import ee.forgr.capacitor_updater.CapacitorUpdaterPlugin
 import ee.forgr.capacitor_updater.PluginInstallStateListener
 import h7.ListenerRegistry
@@ -71,7 +72,7 @@ class AppBroadcastReceiver(
         registry.a.d("Key: %s; value: %s", "error.code", intent.getIntExtra("error.code", 0))
 
         // Missing extras default to 0, so an absent status or error code reads as 0.
-        val status = j7.b_2(
+        val status = InstallState(
           intent.getIntExtra("install.status", 0),
           intent.getStringExtra("package.name"),
           intent.getLongExtra("bytes.downloaded", 0L),

@@ -1,7 +1,5 @@
 package tech.elvedor.mybaby
 
-import app.push.e_2
-import app.push.f_2
 import app.plugin.TaggedDelegate
 import android.content.pm.PackageManager
 import android.os.Build
@@ -16,6 +14,7 @@ import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
 import com.getcapacitor.annotation.CapacitorPlugin
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import ee.forgr.capacitor_updater.r0_2
 
@@ -27,7 +26,7 @@ open class SignInPlugin : Plugin() {
     open fun gms(call: PluginCall) {
         // ok is true only when the check returns 0; any other result reports false, and the call
         // always resolves.
-        val avail = e_2.c.b(context, f_2.a) == 0
+        val avail = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
         val res = JSObject()
         res.put("ok", avail)
         call.resolve(res)

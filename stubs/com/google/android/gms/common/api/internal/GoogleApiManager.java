@@ -7,11 +7,11 @@ package com.google.android.gms.common.api.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import a6.a_2;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class GoogleApiManager {
     public final Handler u = new Handler(Looper.getMainLooper());
 
-    public void g(a_2 result, int clientId) {
+    public void g(ConnectionResult result, int clientId) {
     }
 }

@@ -1,17 +1,17 @@
 /*
- * Stand-in for Play services' ConnectionResult (under the name that the app's code gives it): the
- * status of a connection to Play services (i), with its resolution (j) and message.
+ * Stand-in for Play services' ConnectionResult: the status of a connection to Play services (i),
+ * with its resolution (j) and message.
  */
-package a6;
+package com.google.android.gms.common;
 
 import android.app.PendingIntent;
 
-public final class a_2 {
+public final class ConnectionResult {
     public final int i;
     public final PendingIntent j;
     private final String message;
 
-    public a_2(int statusCode, PendingIntent resolution, String message) {
+    public ConnectionResult(int statusCode, PendingIntent resolution, String message) {
         this.i = statusCode;
         this.j = resolution;
         this.message = message;
