@@ -1,6 +1,5 @@
 /*
- * Stand-in for Play services' Handler subclass (under the name that the app's code gives it): a
- * Handler on the looper given.
+ * Stand-in for Play services' Handler subclass: a Handler on the looper given.
  */
 package b7;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play services' record of a client whose connection failed (under the name that the
- * app's code gives it): the client's id (a) and the failure (b).
+ * Stand-in for Play services' record of a client whose connection failed: the client's id (a) and
+ * the failure (b).
  */
 package c6;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Play Core's install-state listener registry (com.google.android.play:app-update,
- * which no registry here serves; under the name that the app's code gives it): a is its logger, d
- * the listeners. No listener is ever registered, as Play Core has no update for this app.
+ * which no registry here serves): a is its logger, d the listeners. No listener is ever registered, as Play Core has no update for this app.
  */
 package h7;
 

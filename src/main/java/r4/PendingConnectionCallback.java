@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import r3.PendingControllerCallback;
 import work.MediaSessionServiceStub;
 import work.ConnectionHelpers;
-import work.h2_2;
+import work.MediaSessionImpl;
 
 /**
  * Ends a pending connection once the session has answered it: the controller is no longer pending,
@@ -16,10 +16,10 @@ import work.h2_2;
 public final class PendingConnectionCallback implements FutureCallback<Object> {
     public final MediaSessionServiceStub a;
     public final MediaSession.ControllerInfo b;
-    public final h2_2 c;
+    public final MediaSessionImpl c;
     public final PendingControllerCallback d;
 
-    public PendingConnectionCallback(MediaSessionServiceStub service, MediaSession.ControllerInfo controller, h2_2 session, PendingControllerCallback callback) {
+    public PendingConnectionCallback(MediaSessionServiceStub service, MediaSession.ControllerInfo controller, MediaSessionImpl session, PendingControllerCallback callback) {
         this.a = service;
         this.b = controller;
         this.c = session;

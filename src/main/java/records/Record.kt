@@ -16,7 +16,7 @@ class Record {
     var payload: Payload? = null
     var code: Int? = null
 
-    constructor(url: Url, method: String?, headers: ga.o_2, body: HttpBody?, tags: Map<*, *>)
+    constructor(url: Url, method: String?, headers: ga.Headers, body: HttpBody?, tags: Map<*, *>)
 
     constructor(kind: Int)
 

@@ -1,4 +1,4 @@
 package session
 
 /** The session's implementation. */
-typealias SessionCore = work.h2_2
+typealias SessionCore = work.MediaSessionImpl

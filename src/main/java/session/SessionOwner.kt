@@ -1,4 +1,4 @@
 package session
 
 /** The media notification manager. */
-typealias SessionOwner = work.s1_2
+typealias SessionOwner = work.MediaNotificationManager

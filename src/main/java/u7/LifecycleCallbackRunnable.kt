@@ -12,7 +12,7 @@ class LifecycleCallbackRunnable(private val kind: Int, private val first: Any?, 
         when (kind) {
             5 -> {
                 val registry = first as MultiHolder
-                val callback = second as c6.m_2
+                val callback = second as c6.ConnectionlessLifecycleHelper
                 if (registry.size > 0) {
                     callback.b((registry.extra as Bundle?)?.getBundle("ConnectionlessLifecycleHelper"))
                 }

@@ -244,7 +244,7 @@ class TaggedHolder : ga.Callback, ValueProvider, f7.TaskCompleteListener, u7.Sim
     }
 
     @Throws(EOFException::class)
-    override fun h(response: ga.x_2) {
+    override fun h(response: ga.Response) {
         val statusCode = response.k
         val updater = secondary as ee.forgr.capacitor_updater.BundleStore
         val callback = this.primary as ee.forgr.capacitor_updater.RequestCallback

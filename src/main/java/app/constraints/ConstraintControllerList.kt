@@ -14,7 +14,7 @@ import app.constraints.CuesResolver
 import b9.ArrayHelpers
 import b9.IterableHelpers
 
-import ga.o_2
+import ga.Headers
 
 import i4.Assertions
 import i4.u_2
@@ -241,10 +241,10 @@ class ConstraintControllerList : CuesResolver {
         return arrayList.isEmpty()
     }
 
-    fun build(): o_2 {
+    fun build(): Headers {
         // An empty array lets toArray allocate a String array of the exact size.
         val strArr = arrayOfNulls<String>(0)
-        return o_2(entries.toArray(strArr))
+        return Headers(entries.toArray(strArr))
     }
 
     // Index of the first entry that starts after the given time.

@@ -30,7 +30,7 @@ import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
 import p7.b2_2
-import work.b3_2
+import work.MediaSessionLegacyStub
 
 class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
 
@@ -68,7 +68,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
 
     constructor() {
         kind = 2
-        payload = Collections.synchronizedMap(ArrayMap<String, c6.m_2>(0))
+        payload = Collections.synchronizedMap(ArrayMap<String, c6.ConnectionlessLifecycleHelper>(0))
         size = 0
     }
 
@@ -182,7 +182,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         for (entry in (payload as Map<*, *>).values) {
-            val callback = entry as c6.m_2
+            val callback = entry as c6.ConnectionlessLifecycleHelper
             val lifecycleCallback = callback.n
             val clientState = callback.j
             val apiClient: c6.ConnectionFailureRecord? = clientState.get() as c6.ConnectionFailureRecord?
@@ -239,7 +239,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
                 // A bundle is written for every callback, even one without a pending error, so
                 // each key exists on restore.
                 val saveState = Bundle()
-                val callback = entry.value as c6.m_2
+                val callback = entry.value as c6.ConnectionlessLifecycleHelper
 
                 val clientState = callback.j
                 val apiClient = clientState.get() as c6.ConnectionFailureRecord?
@@ -272,7 +272,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
 
     override fun b(result: Any?) {
         val list = result as List<*>?
-        val session = extra as b3_2
+        val session = extra as MediaSessionLegacyStub
         val player = session.i
         val item = payload as MediaSession.ControllerInfo
         val index = size
@@ -381,7 +381,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
     }
 
     @Throws(EOFException::class)
-    override fun h(value: ga.x_2) {
+    override fun h(value: ga.Response) {
         val manager = extra as BundleStore
         try {
             val body = value.n
@@ -831,8 +831,8 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
         return result
     }
 
-    fun addCallback(callback: c6.m_2) {
-        val callbacks = payload as MutableMap<String, c6.m_2>
+    fun addCallback(callback: c6.ConnectionlessLifecycleHelper) {
+        val callbacks = payload as MutableMap<String, c6.ConnectionlessLifecycleHelper>
         if (callbacks.containsKey("ConnectionlessLifecycleHelper")) {
             throw IllegalArgumentException(
                     "LifecycleCallback with tag ConnectionlessLifecycleHelper already added to this fragment."
@@ -856,7 +856,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
         size = 1
         extra = savedInstanceState
         for (entry in (payload as Map<*, *>).entries) {
-            (entry.value as c6.m_2).b(
+            (entry.value as c6.ConnectionlessLifecycleHelper).b(
                     savedInstanceState?.getBundle(entry.key as String?)
             )
         }

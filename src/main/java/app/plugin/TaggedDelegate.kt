@@ -37,7 +37,7 @@ import com.getcapacitor.PluginCall
 import com.getcapacitor.MessageHandler
 import com.google.common.util.concurrent.ListenableFuture
 import ee.forgr.capacitor_updater.BundleStore
-import ga.x_2
+import ga.Response
 import i.ToolbarActionBar
 import inject.ValueProvider
 import java.io.EOFException
@@ -213,7 +213,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
         return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
     }
 
-    override fun h(response: x_2) {
+    override fun h(response: Response) {
         val updater = target as BundleStore
         response.use {
             if (response.e()) {
@@ -474,7 +474,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
                         if (input.c() != -1L && input.p() + framesLength > input.c()) {
                             Logger.j(
                                 "Id3Peeker",
-                                a8.l_2.k(tagLength, "Skipping ID3 tag with tagLength=", " greater than input length=")
+                                a8.UpdaterLogHelper.k(tagLength, "Skipping ID3 tag with tagLength=", " greater than input length=")
                                     .append(input.c()).toString()
                             )
                             input.h()

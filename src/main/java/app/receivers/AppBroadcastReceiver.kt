@@ -16,7 +16,7 @@ import ee.forgr.capacitor_updater.PluginInstallStateListener
 import h7.ListenerRegistry
 import app.media.NetworkTypeState
 import p4.BatteryNotLowTracker
-import work.b3_2
+import work.MediaSessionLegacyStub
 import v1.AudioCapabilitiesTracker
 
 /** One receiver class shared by several owners; [kind] selects the behaviour for [target]. */
@@ -136,7 +136,7 @@ class AppBroadcastReceiver(
         if (intent.action == "android.intent.action.MEDIA_BUTTON") {
           val event: KeyEvent? = w5.i_2.g(intent)
           if (event != null) {
-            (target as b3_2).o.controller.dispatchMediaButtonEvent(event)
+            (target as MediaSessionLegacyStub).o.controller.dispatchMediaButtonEvent(event)
           }
         }
       }

@@ -60,13 +60,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 
-import work.b3_2;
+import work.MediaSessionLegacyStub;
 import work.MediaSessionServiceStub;
-import work.f3_2;
+import work.MediaSessionServiceLegacyStub;
 import work.ConnectionHelpers;
-import work.h2_2;
-import work.s1_2;
-import work.z3_2;
+import work.MediaSessionImpl;
+import work.MediaNotificationManager;
+import work.MediaItemPlayerTask;
 
 import session.PlayerWrapper;
 
@@ -220,7 +220,7 @@ public final class DeferredTask implements Runnable {
                             dialog.show();
                         } catch (Exception e) {
                             Logger logger = channelUi.logger;
-                            a8.l_2.s(e, new StringBuilder("Error presenting channel picker: "), logger);
+                            a8.UpdaterLogHelper.s(e, new StringBuilder("Error presenting channel picker: "), logger);
                             // Clears channelUi.pickerShown when the picker cannot be shown; the dialog is
                             // never displayed in that case.
                             channelUi.pickerShown = false;
@@ -263,7 +263,7 @@ public final class DeferredTask implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    a8.l_2.s(e, new StringBuilder("Error applying bundle before reload: "), logger);
+                    a8.UpdaterLogHelper.s(e, new StringBuilder("Error applying bundle before reload: "), logger);
                 }
                 return;
             }
@@ -281,7 +281,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 8: {
-                s1_2 session = (s1_2) this.k;
+                MediaNotificationManager session = (MediaNotificationManager) this.k;
                 String action = (String) this.i;
                 Bundle extras = (Bundle) this.l;
                 MediaController controller = (MediaController) this.j;
@@ -290,7 +290,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 9: {
-                s1_2 session = (s1_2) this.k;
+                MediaNotificationManager session = (MediaNotificationManager) this.k;
                 ListenableFuture controllerFuture = (ListenableFuture) this.l;
                 r3.MediaControllerListener pending = (r3.MediaControllerListener) this.i;
                 MediaSession controllerInfo = (MediaSession) this.j;
@@ -309,7 +309,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 10: {
-                h2_2 session = (h2_2) this.k;
+                MediaSessionImpl session = (MediaSessionImpl) this.k;
                 SettableFuture completer = (SettableFuture) this.l;
                 MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
                 SessionCommand command = (SessionCommand) this.j;
@@ -348,12 +348,12 @@ public final class DeferredTask implements Runnable {
                         // The queue id is the item's list position. For example, the third item gets id 2.
                         queue.add(new MediaSessionCompat.QueueItem(description, index));
                     }
-                    b3_2.C(((b3_2) callback.l).o, queue);
+                    MediaSessionLegacyStub.C(((MediaSessionLegacyStub) callback.l).o, queue);
                 }
                 return;
             }
             case 12: {
-                f3_2 stub = (f3_2) this.k;
+                MediaSessionServiceLegacyStub stub = (MediaSessionServiceLegacyStub) this.k;
                 MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.l;
                 AtomicReference resultReference = (AtomicReference) this.i;
                 ConditionVariable condition = (ConditionVariable) this.j;
@@ -365,7 +365,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 13: {
-                f3_2 stub = (f3_2) this.k;
+                MediaSessionServiceLegacyStub stub = (MediaSessionServiceLegacyStub) this.k;
                 MediaSessionManager.RemoteUserInfo command = (MediaSessionManager.RemoteUserInfo) this.l;
                 MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
                 MediaSession.ConnectionResult remoteInfo = (MediaSession.ConnectionResult) this.j;
@@ -376,8 +376,8 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 14: {
-                h2_2 session = (h2_2) this.k;
-                z3_2 task = (z3_2) this.l;
+                MediaSessionImpl session = (MediaSessionImpl) this.k;
+                MediaItemPlayerTask task = (MediaItemPlayerTask) this.l;
                 MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
                 List items = (List) this.j;
                 // Nothing runs once session.l() is true; otherwise session.x() runs before the
@@ -390,7 +390,7 @@ public final class DeferredTask implements Runnable {
             }
             case 15: {
                 MediaSessionServiceStub service = (MediaSessionServiceStub) this.k;
-                h2_2 session = (h2_2) this.l;
+                MediaSessionImpl session = (MediaSessionImpl) this.l;
                 MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
                 r3.PendingControllerCallback notification = (r3.PendingControllerCallback) this.j;
                 // When session.l() is true the controller is dropped and ConnectionHelpers.i is called with the
@@ -408,7 +408,7 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 16: {
-                h2_2 session = (h2_2) this.k;
+                MediaSessionImpl session = (MediaSessionImpl) this.k;
                 SettableFuture resultFuture = (SettableFuture) this.l;
                 Consumer consumer = (Consumer) this.i;
                 ListenableFuture future = (ListenableFuture) this.j;
@@ -486,7 +486,7 @@ public final class DeferredTask implements Runnable {
      * Fixes the kind at 8: the controller is stored in j and is handed to the work queued on
      * session.l.
      */
-    public DeferredTask(s1_2 session, MediaSession controllerInfo, String action, Bundle extras, MediaController controller) {
+    public DeferredTask(MediaNotificationManager session, MediaSession controllerInfo, String action, Bundle extras, MediaController controller) {
         this.kind = 8;
         this.k = session;
         this.i = action;

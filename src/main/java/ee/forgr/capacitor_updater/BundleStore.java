@@ -1,6 +1,6 @@
 package ee.forgr.capacitor_updater;
 
-import ga.x_2;
+import ga.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class BundleStore {
      * The error that the updater reads from a server response before its body: a rate limit
      * (status 429) is one; h is false and i and j empty when there is none.
      */
-    public static ResponseError responseError(BundleStore updater, x_2 response, String body) {
+    public static ResponseError responseError(BundleStore updater, Response response, String body) {
         if (response.k == 429) {
             return new ResponseError(true, "too_many_requests", "Rate limit exceeded");
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play Billing's binder proxy base (under the name that the app's code gives it): a
- * data parcel with the interface token, and a one-way call to the remote binder.
+ * Stand-in for Play Billing's binder proxy base: a data parcel with the interface token, and a
+ * one-way call to the remote binder.
  */
 package com.google.android.gms.internal.play_billing;
 

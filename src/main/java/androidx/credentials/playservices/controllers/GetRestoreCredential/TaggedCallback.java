@@ -72,12 +72,12 @@ import kotlin.jvm.functions.Function2;
 
 import com.google.common.collect.ImmutableList;
 
-import work.h2_2;
+import work.MediaSessionImpl;
 import work.MediaItemsWithStartPositionPlayerTask;
 import work.PlayerInfo;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionResult;
-import work.z3_2;
+import work.MediaItemPlayerTask;
 
 import r8.s_2;
 
@@ -572,7 +572,7 @@ public final class TaggedCallback implements OnFailureListener, TrackInfoFactory
         switch (kind) {
             case 10:
                 {
-                    h2_2 session = (h2_2) first;
+                    MediaSessionImpl session = (MediaSessionImpl) first;
                     MediaSession.ControllerInfo controller = (MediaSession.ControllerInfo) second;
                     MediaItemsWithStartPositionPlayerTask action = (MediaItemsWithStartPositionPlayerTask) third;
                     MediaSession.MediaItemsWithStartPosition value = (MediaSession.MediaItemsWithStartPosition) input;
@@ -588,9 +588,9 @@ public final class TaggedCallback implements OnFailureListener, TrackInfoFactory
                 }
             default:
                 {
-                    h2_2 session = (h2_2) first;
+                    MediaSessionImpl session = (MediaSessionImpl) first;
                     MediaSession.ControllerInfo controller = (MediaSession.ControllerInfo) second;
-                    z3_2 action = (z3_2) third;
+                    MediaItemPlayerTask action = (MediaItemPlayerTask) third;
                     List items = (List) input;
                     Handler handler = session.l;
                     com.getcapacitor.DeferredTask task = new com.getcapacitor.DeferredTask(session, action, controller, items, 14);

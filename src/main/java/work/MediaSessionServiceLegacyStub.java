@@ -11,11 +11,11 @@ import java.util.Map;
 /**
  * The legacy session stub of the session q: r keeps the legacy controllers that connected.
  */
-public final class f3_2 {
-    public final h2_2 q;
+public final class MediaSessionServiceLegacyStub {
+    public final MediaSessionImpl q;
     public final ConnectedControllers r = new ConnectedControllers();
 
-    public f3_2(h2_2 session) {
+    public MediaSessionServiceLegacyStub(MediaSessionImpl session) {
         this.q = session;
     }
 

@@ -5,7 +5,7 @@ import ee.forgr.capacitor_updater.Logger;
 /**
  * Logging helper of the updater.
  */
-public final class l_2 {
+public final class UpdaterLogHelper {
     /**
      * A builder of the text, the value and the rest.
      */

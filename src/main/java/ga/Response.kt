@@ -5,7 +5,7 @@ import java.io.Closeable
 /**
  * An HTTP response: its status code [k] and its body [n]; closing it closes the body.
  */
-class x_2(@JvmField val k: Int, @JvmField val n: ResponseBody?) : Closeable {
+class Response(@JvmField val k: Int, @JvmField val n: ResponseBody?) : Closeable {
 
     /**
      * Whether the status is a success, 200 to 299.

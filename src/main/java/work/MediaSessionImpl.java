@@ -23,7 +23,7 @@ import session.WrappedPlayer;
  * The session's implementation: it answers controllers through the session's callback; t is the
  * session's player, wrapped, and player the same player as the session uses it.
  */
-public final class h2_2 {
+public final class MediaSessionImpl {
     public final MediaSession a;
     public final MediaSession.Callback b;
     public final AtomicBoolean c;
@@ -36,7 +36,7 @@ public final class h2_2 {
     public PlayerState playerInfo;
     public Player.Commands playerCommands = Player.Commands.EMPTY;
 
-    public h2_2(MediaSession session, MediaSession.Callback callback, AtomicBoolean released) {
+    public MediaSessionImpl(MediaSession session, MediaSession.Callback callback, AtomicBoolean released) {
         this.a = session;
         this.b = callback;
         this.c = released;

@@ -1,7 +1,6 @@
 /*
- * Stand-in for Play services' ConnectionlessLifecycleHelper (a lifecycle callback, under the name
- * that the app's code gives it): the failed client it holds (j), the API manager it reports to (n)
- * and the availability check (l). No client of the stand-ins connects, so it restores nothing.
+ * Stand-in for Play services' ConnectionlessLifecycleHelper (a lifecycle callback): the failed
+ * client it holds (j), the API manager it reports to (n) and the availability check (l). No client of the stand-ins connects, so it restores nothing.
  */
 package c6;
 
@@ -13,13 +12,13 @@ import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class m_2 {
+public class ConnectionlessLifecycleHelper {
     public final AtomicReference<ConnectionFailureRecord> j = new AtomicReference<>();
     public final GoogleApiAvailability l;
     public final GoogleApiManager n;
     private final Context context;
 
-    public m_2(Context context, GoogleApiManager manager, GoogleApiAvailability availability) {
+    public ConnectionlessLifecycleHelper(Context context, GoogleApiManager manager, GoogleApiAvailability availability) {
         this.context = context;
         this.n = manager;
         this.l = availability;

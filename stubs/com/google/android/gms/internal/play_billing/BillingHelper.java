@@ -1,6 +1,5 @@
 /*
- * Stand-in for Play Billing's logging and result helpers (under the name that the app's code gives
- * them): a warning goes to the log, and a returned intent reads as the stand-in billing's OK.
+ * Stand-in for Play Billing's logging and result helpers: a warning goes to the log, and a returned intent reads as the stand-in billing's OK.
  */
 package com.google.android.gms.internal.play_billing;
 
@@ -9,8 +8,8 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 
-public final class r_2 {
-    private r_2() {
+public final class BillingHelper {
+    private BillingHelper() {
     }
 
     public static void f(String tag, String message) {

@@ -1,4 +1,4 @@
 package ga
 
 /** HTTP headers: names and values in turn. */
-class o_2(namesAndValues: Array<String?>)
+class Headers(namesAndValues: Array<String?>)

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * A controller's request on the player with a list of media items.
  */
-public interface z3_2 {
+public interface MediaItemPlayerTask {
     void a(Player player, MediaSession.ControllerInfo controller, List items);
 }

@@ -9,11 +9,11 @@ import java.util.concurrent.Executor;
 /**
  * The media notification manager of the service h: l is its main-thread executor.
  */
-public final class s1_2 {
+public final class MediaNotificationManager {
     public final MediaSessionService h;
     public final Executor l;
 
-    public s1_2(MediaSessionService service, Executor mainExecutor) {
+    public MediaNotificationManager(MediaSessionService service, Executor mainExecutor) {
         this.h = service;
         this.l = mainExecutor;
     }

@@ -8,11 +8,11 @@ import java.util.List;
  * The session's legacy stub: o is the legacy session that platform controllers see, i the session
  * that it hands their requests to.
  */
-public final class b3_2 {
-    public final h2_2 i;
+public final class MediaSessionLegacyStub {
+    public final MediaSessionImpl i;
     public final MediaSessionCompat o;
 
-    public b3_2(h2_2 session, MediaSessionCompat sessionCompat) {
+    public MediaSessionLegacyStub(MediaSessionImpl session, MediaSessionCompat sessionCompat) {
         this.i = session;
         this.o = sessionCompat;
     }
