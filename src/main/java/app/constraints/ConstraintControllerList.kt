@@ -17,7 +17,7 @@ import b9.IterableHelpers
 import ga.Headers
 
 import i4.Assertions
-import i4.u_2
+import androidx.work.Logger
 
 import kotlin.jvm.internal.Intrinsics
 
@@ -233,10 +233,10 @@ class ConstraintControllerList : CuesResolver {
         // Returns true only when no controller reports the work as constrained; the blocking ones
         // are logged first.
         if (!arrayList.isEmpty()) {
-            val logger = u_2.e()
+            val logger = Logger.get()
             val tag = WorkConstraintsTrackerTag.a
             val str = "Work " + spec.id + " constrained by " + b9.CollectionHelpers.C(arrayList, null, null, null, n4.ControllerNameLambda.h, 31)
-            logger.a(tag, str)
+            logger.debug(tag, str)
         }
         return arrayList.isEmpty()
     }

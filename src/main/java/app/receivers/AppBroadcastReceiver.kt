@@ -1,6 +1,7 @@
 package app.receivers
 
 import androidx.media3.exoplayer.audio.AudioCapabilities
+import androidx.work.Logger
 import app.core.NetworkTypeUpdate
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -99,7 +100,7 @@ class AppBroadcastReceiver(
           0 -> {
             val action = intent.action
             if (action != null) {
-              i4.u_2.e().a(p4.BatteryChargingTrackerTag.a, "Received $action")
+              Logger.get().debug(p4.BatteryChargingTrackerTag.a, "Received $action")
               when (action) {
                 "android.intent.action.ACTION_POWER_DISCONNECTED" -> tracker.b(false)
                 "android.os.action.DISCHARGING" -> tracker.b(false)
@@ -110,7 +111,7 @@ class AppBroadcastReceiver(
           }
           1 -> {
             if (intent.action != null) {
-              i4.u_2.e().a(BatteryNotLowTracker.a, "Received " + intent.action)
+              Logger.get().debug(BatteryNotLowTracker.a, "Received " + intent.action)
               when (intent.action) {
                 "android.intent.action.BATTERY_OKAY" -> tracker.b(true)
                 "android.intent.action.BATTERY_LOW" -> tracker.b(false)
@@ -119,7 +120,7 @@ class AppBroadcastReceiver(
           }
           else -> {
             if (intent.action != null) {
-              i4.u_2.e().a(p4.StorageNotLowTracker.a, "Received " + intent.action)
+              Logger.get().debug(p4.StorageNotLowTracker.a, "Received " + intent.action)
               when (intent.action) {
                 "android.intent.action.DEVICE_STORAGE_OK" -> tracker.b(true)
                 "android.intent.action.DEVICE_STORAGE_LOW" -> tracker.b(false)
