@@ -10,7 +10,7 @@ public final class HandlerCompatApi28 {
     /**
      * A handler on the looper whose messages are not bound by vsync.
      */
-    public static Handler a(Looper looper) {
+    public static Handler createAsync(Looper looper) {
         return Handler.createAsync(looper);
     }
 }

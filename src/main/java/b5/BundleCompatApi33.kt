@@ -9,6 +9,6 @@ import android.os.Bundle
 object BundleCompatApi33 {
     /** The profile picture Uri of a Google ID token credential's data. */
     @JvmStatic
-    fun r(bundle: Bundle): Any? =
+    fun getParcelable(bundle: Bundle): Any? =
         bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri::class.java)
 }

@@ -15,14 +15,14 @@ public final class PermissionHelper {
     /**
      * Whether the manifest declares the permission.
      */
-    public static boolean i(Context context, String permission) {
+    public static boolean hasDefinedPermission(Context context, String permission) {
         return declared(context).contains(permission);
     }
 
     /**
      * The permissions of the list that the manifest does not declare, in the list's order.
      */
-    public static String[] h(Context context, String[] permissions) {
+    public static String[] getUndefinedPermissions(Context context, String[] permissions) {
         List<String> declared = declared(context);
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
@@ -36,7 +36,7 @@ public final class PermissionHelper {
     /**
      * Whether the app holds every permission of the list.
      */
-    public static boolean j(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -2,7 +2,7 @@ package i4
 
 object Assertions {
     @JvmStatic
-    fun d(expression: Boolean) {
+    fun checkArgument(expression: Boolean) {
         if (!expression) {
             throw IllegalArgumentException()
         }

@@ -4,5 +4,5 @@ import androidx.work.Data
 
 object WorkDataConverter {
     @JvmStatic
-    fun a(bytes: ByteArray): Data = Data.fromByteArray(bytes)
+    fun fromByteArray(bytes: ByteArray): Data = Data.fromByteArray(bytes)
 }

@@ -3,7 +3,7 @@ package k6
 /** Checks of HTTP header names and values. */
 object HeaderChecks {
     @JvmStatic
-    fun c(name: String) {
+    fun checkName(name: String) {
         require(name.isNotEmpty()) { "name is empty" }
         for (i in name.indices) {
             val c = name[i]
@@ -12,7 +12,7 @@ object HeaderChecks {
     }
 
     @JvmStatic
-    fun d(value: String, name: String) {
+    fun checkValue(value: String, name: String) {
         for (i in value.indices) {
             val c = value[i]
             require(c == '\t' || c in '\u0020'..'\u007e') {

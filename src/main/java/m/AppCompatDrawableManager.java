@@ -21,7 +21,7 @@ public final class AppCompatDrawableManager {
      * Tints the drawable for its state with the tint list and mode that are set, or clears its
      * color filter when neither is.
      */
-    public static void d(Drawable drawable, TintInfo tint, int[] state) {
+    public static void tintDrawable(Drawable drawable, TintInfo tint, int[] state) {
         if (DrawableUtils.canSafelyMutateDrawable(drawable) && drawable.mutate() != drawable) {
             // The mutated drawable is not the one shown: tinting it would change nothing.
             return;

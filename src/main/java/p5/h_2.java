@@ -53,7 +53,7 @@ public final class h_2 implements persistence.SqlEventStore {
         StringBuilder selection = new StringBuilder("backend_name = ? and priority = ?");
         List<String> arguments = new ArrayList<>();
         arguments.add(transportContext.a);
-        arguments.add(String.valueOf(s5.PriorityMapping.a(transportContext.c)));
+        arguments.add(String.valueOf(s5.PriorityMapping.toInt(transportContext.c)));
         if (transportContext.b != null) {
             selection.append(" and extras = ?");
             arguments.add(Base64.encodeToString(transportContext.b, Base64.DEFAULT));

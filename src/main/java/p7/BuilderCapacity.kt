@@ -9,7 +9,7 @@ object BuilderCapacity {
      * [minCapacity] needs it.
      */
     @JvmStatic
-    fun b(oldCapacity: Int, minCapacity: Int): Int {
+    fun expandedCapacity(oldCapacity: Int, minCapacity: Int): Int {
         if (minCapacity < 0) {
             throw AssertionError("cannot store more than MAX_VALUE elements")
         }

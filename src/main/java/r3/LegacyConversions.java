@@ -14,7 +14,7 @@ public final class LegacyConversions {
     /**
      * The legacy description of the item, with the bitmap as its icon.
      */
-    public static MediaDescriptionCompat f(MediaItem item, Bitmap bitmap) {
+    public static MediaDescriptionCompat convertToMediaDescriptionCompat(MediaItem item, Bitmap bitmap) {
         MediaMetadata metadata = item.mediaMetadata;
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder()
                 .setMediaId(item.mediaId.equals(MediaItem.DEFAULT_MEDIA_ID) ? null : item.mediaId)

@@ -30,13 +30,13 @@ public final class PendingConnectionCallback implements FutureCallback<Object> {
     public void onSuccess(Object result) {
         a.g.remove(b);
         if (c.l() || !((MediaSession.ConnectionResult) result).isAccepted) {
-            ConnectionHelpers.i(d);
+            ConnectionHelpers.notifyDisconnected(d);
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
         a.g.remove(b);
-        ConnectionHelpers.i(d);
+        ConnectionHelpers.notifyDisconnected(d);
     }
 }

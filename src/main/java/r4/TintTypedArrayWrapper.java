@@ -27,7 +27,7 @@ public final class TintTypedArrayWrapper {
         this.j = null;
     }
 
-    public static TintTypedArrayWrapper M(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {
+    public static TintTypedArrayWrapper obtainStyledAttributes(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {
         return new TintTypedArrayWrapper(TintTypedArray.obtainStyledAttributes(context, set, attrs, defStyleAttr, 0));
     }
 

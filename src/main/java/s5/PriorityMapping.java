@@ -9,7 +9,7 @@ public final class PriorityMapping {
     private PriorityMapping() {
     }
 
-    public static int a(Priority priority) {
+    public static int toInt(Priority priority) {
         switch (priority) {
             case DEFAULT:
                 return 0;

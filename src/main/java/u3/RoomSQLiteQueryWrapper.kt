@@ -20,6 +20,6 @@ class RoomSQLiteQueryWrapper private constructor(@JvmField val query: RoomSQLite
          * A query of sql with room for count arguments, taken from Room's pool.
          */
         @JvmStatic
-        fun e(count: Int, sql: String): RoomSQLiteQueryWrapper = RoomSQLiteQueryWrapper(RoomSQLiteQuery.acquire(sql, count))
+        fun acquire(count: Int, sql: String): RoomSQLiteQueryWrapper = RoomSQLiteQueryWrapper(RoomSQLiteQuery.acquire(sql, count))
     }
 }

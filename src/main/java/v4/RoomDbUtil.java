@@ -14,7 +14,7 @@ public final class RoomDbUtil {
     private RoomDbUtil() {
     }
 
-    public static Cursor x(RoomDatabase database, RoomSQLiteQueryWrapper query, boolean maybeCopy) {
+    public static Cursor query(RoomDatabase database, RoomSQLiteQueryWrapper query, boolean maybeCopy) {
         return DBUtil.query(database, query.query, maybeCopy);
     }
 }

@@ -27,7 +27,7 @@ public final class Huffman {
      * offset: an entry holds the number of bits to pass over (high half) and the symbol, or for a
      * root entry of a longer code, the size of its second-level table and where that table is.
      */
-    public static void f(int alphabetSize, int[] table, int offset, BitReader br) throws IOException {
+    public static void readHuffmanCode(int alphabetSize, int[] table, int offset, BitReader br) throws IOException {
         int[] codeLengths = new int[alphabetSize];
         int simpleCodeOrSkip = br.read(2);
         if (simpleCodeOrSkip == 1) {

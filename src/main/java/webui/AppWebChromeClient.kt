@@ -44,7 +44,7 @@ class AppWebChromeClient(val bridge: Bridge) : WebChromeClient() {
     override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback)
         val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        if (e5.PermissionHelper.j(bridge.activity, permissions)) {
+        if (e5.PermissionHelper.hasPermissions(bridge.activity, permissions)) {
             callback.invoke(origin, true, false)
         } else {
             permissionListener = TaggedCallback(this, callback, origin, 0)

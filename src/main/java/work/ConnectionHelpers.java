@@ -9,7 +9,7 @@ public final class ConnectionHelpers {
     /**
      * Tells the controller that the session does not connect it.
      */
-    public static void i(PendingControllerCallback controller) {
+    public static void notifyDisconnected(PendingControllerCallback controller) {
         controller.a();
     }
 }

@@ -20,7 +20,7 @@ public final class MediaSessionLegacyStub {
     /**
      * Sets the legacy session's queue.
      */
-    public static void C(MediaSessionCompat sessionCompat, List<MediaSessionCompat.QueueItem> queue) {
+    public static void setQueue(MediaSessionCompat sessionCompat, List<MediaSessionCompat.QueueItem> queue) {
         sessionCompat.setQueue(queue);
     }
 }

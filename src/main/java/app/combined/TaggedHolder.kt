@@ -709,11 +709,11 @@ class TaggedHolder : ga.Callback, ValueProvider, f7.TaskCompleteListener, u7.Sim
      * even if reading throws.
      */
     fun getLongValue(key: String): Long? {
-        val query = u3.RoomSQLiteQueryWrapper.e(1, "SELECT long_value FROM Preference where `key`=?")
+        val query = u3.RoomSQLiteQueryWrapper.acquire(1, "SELECT long_value FROM Preference where `key`=?")
         query.h(1, key)
         val database = this.primary as WorkDatabase
         database.assertNotMainThread()
-        val cursor: Cursor = v4.RoomDbUtil.x(database, query, false)
+        val cursor: Cursor = v4.RoomDbUtil.query(database, query, false)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
         } finally {

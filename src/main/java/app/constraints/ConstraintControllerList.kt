@@ -11,8 +11,6 @@ import androidx.media3.common.C
 
 import app.constraints.CuesResolver
 
-import b9.ArrayHelpers
-import b9.IterableHelpers
 
 import ga.Headers
 
@@ -65,8 +63,7 @@ class ConstraintControllerList : CuesResolver {
             null
         }
 
-        @Suppress("UNCHECKED_CAST")
-        entries = ArrayHelpers.K(
+        entries = ArrayList<Any?>(
             arrayOf<o4.d_2?>(
                 baseController,
                 aggregateController,
@@ -76,8 +73,8 @@ class ConstraintControllerList : CuesResolver {
                 sharedFlagController,
                 sharedStateController,
                 networkController
-            )
-        ) as ArrayList<Any?>
+            ).filterNotNull()
+        )
     }
 
     /**
@@ -167,7 +164,7 @@ class ConstraintControllerList : CuesResolver {
     override fun addCues(entry: e3.a_2, timeUs: Long): Boolean {
         val startUs = entry.b
         // The start must be set; only the end may be open.
-        Assertions.d(startUs != C.TIME_UNSET)
+        Assertions.checkArgument(startUs != C.TIME_UNSET)
 
         // Whether the new entry covers the given time before insertion is considered.
         var shownNow = startUs <= timeUs
@@ -218,7 +215,7 @@ class ConstraintControllerList : CuesResolver {
         Intrinsics.checkNotNullParameter(str2, "value")
         // Entries hold a name followed by its value, so the size stays even.
         entries.add(str)
-        entries.add(v9.CharSequenceTrimmer.Y(str2).toString())
+        entries.add(str2.trim())
     }
 
     fun checkConstraints(spec: WorkSpec): Boolean {
@@ -235,7 +232,7 @@ class ConstraintControllerList : CuesResolver {
         if (!arrayList.isEmpty()) {
             val logger = Logger.get()
             val tag = WorkConstraintsTrackerTag.a
-            val str = "Work " + spec.id + " constrained by " + b9.CollectionHelpers.C(arrayList, null, null, null, n4.ControllerNameLambda.h, 31)
+            val str = "Work " + spec.id + " constrained by " + arrayList.joinToString(transform = n4.ControllerNameLambda.h)
             logger.debug(tag, str)
         }
         return arrayList.isEmpty()
@@ -276,8 +273,8 @@ class ConstraintControllerList : CuesResolver {
 
     fun setHeader(str: String, str2: String) {
         Intrinsics.checkNotNullParameter(str2, "value")
-        k6.HeaderChecks.c(str)
-        k6.HeaderChecks.d(str2, str)
+        k6.HeaderChecks.checkName(str)
+        k6.HeaderChecks.checkValue(str2, str)
         // Every pair with this name is dropped, ignoring case, so exactly one remains.
         removeHeader(str)
         addHeader(str, str2)
@@ -294,12 +291,12 @@ class ConstraintControllerList : CuesResolver {
             }
         }
         // One value per matching controller, in list order, combined into the returned result.
-        val aList = ArrayList<Any?>(IterableHelpers.w(arrayList))
+        val aList = ArrayList<Any?>(arrayList.size)
         val iterator = arrayList.iterator()
         while (iterator.hasNext()) {
             aList.add((iterator.next() as o4.d_2).b(spec.constraints))
         }
-        val array = b9.CollectionHelpers.H(aList).toArray(arrayOfNulls<Flow<Any?>>(0))
+        val array = aList.toArray(arrayOfNulls<Flow<Any?>>(0))
         return CombinedConstraintFlow(1, array).distinctUntilChanged()
     }
 

@@ -265,7 +265,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
         if (imageDrawable != null) {
             val tintInfo = extra as TintInfo?
             if (tintInfo != null) {
-                m.AppCompatDrawableManager.d(imageDrawable, tintInfo, image.drawableState)
+                m.AppCompatDrawableManager.tintDrawable(imageDrawable, tintInfo, image.drawableState)
             }
         }
     }
@@ -524,7 +524,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
         val imageContext = image.context
         val appCompatStyleableAttrs = androidx.appcompat.R.styleable.AppCompatImageView
 
-        val att = r4.TintTypedArrayWrapper.M(
+        val att = r4.TintTypedArrayWrapper.obtainStyledAttributes(
                 imageContext, attrs, appCompatStyleableAttrs, defStyleAttr
         )
 
@@ -781,7 +781,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
         if (minCapacity > entries.size) {
             payload = Arrays.copyOf(
                     entries,
-                    p7.BuilderCapacity.b(entries.size, minCapacity)
+                    p7.BuilderCapacity.expandedCapacity(entries.size, minCapacity)
             )
         }
         // This runs before the slot is written. If it throws, nothing is stored and size is
@@ -806,7 +806,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
             if (needed > entries.size) {
                 payload = Arrays.copyOf(
                         entries,
-                        p7.BuilderCapacity.b(entries.size, needed)
+                        p7.BuilderCapacity.expandedCapacity(entries.size, needed)
                 )
             }
         }
@@ -882,7 +882,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
             }
             val bytes = text.toByteArray(charset)
             val byteCount = bytes.size
-            ha.ArrayRangeChecks.c(bytes.size, 0, byteCount)
+            ha.ArrayRangeChecks.checkOffsetAndCount(bytes.size, 0, byteCount)
             return MultiHolder(contentType, byteCount, bytes, 6)
         }
 
@@ -894,7 +894,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
             // apart, so table 2 starts at 2160.
             for (index in 0 until count) {
                 (holder.extra as IntArray)[index] = offset
-                va.Huffman.f(holder.size, holder.payload as IntArray, offset, source)
+                va.Huffman.readHuffmanCode(holder.size, holder.payload as IntArray, offset, source)
                 offset += 1080
             }
         }

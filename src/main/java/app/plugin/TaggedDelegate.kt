@@ -308,7 +308,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
                 val familyName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_FAMILY_NAME")
                 val givenName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_GIVEN_NAME")
                 val profilePictureUri = if (Build.VERSION.SDK_INT >= 33) {
-                    b5.BundleCompatApi33.r(data) as Uri?
+                    b5.BundleCompatApi33.getParcelable(data) as Uri?
                 } else {
                     data.getParcelable<Uri>("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI")
                 }
@@ -415,7 +415,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
                 messageHandler.javaScriptReplyProxy = orCreatePeer
                 return
             }
-            j8.CapacitorLogger.w("Plugin execution is allowed in Main Frame only")
+            j8.CapacitorLogger.warn("Plugin execution is allowed in Main Frame only")
         }
     }
 
@@ -428,7 +428,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
         try {
             return (target as Context).contentResolver.openInputStream(Uri.parse(contentUri))
         } catch (e: SecurityException) {
-            j8.CapacitorLogger.q("Unable to open content URL: $uri", e)
+            j8.CapacitorLogger.error("Unable to open content URL: $uri", e)
             return null
         }
     }
@@ -474,7 +474,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
                         if (input.c() != -1L && input.p() + framesLength > input.c()) {
                             Logger.j(
                                 "Id3Peeker",
-                                a8.UpdaterLogHelper.k(tagLength, "Skipping ID3 tag with tagLength=", " greater than input length=")
+                                a8.UpdaterLogHelper.message(tagLength, "Skipping ID3 tag with tagLength=", " greater than input length=")
                                     .append(input.c()).toString()
                             )
                             input.h()
@@ -546,7 +546,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = b0.HandlerCompatApi28.a(mainLooper)
+                    handler = b0.HandlerCompatApi28.createAsync(mainLooper)
                 } else {
                     handler = try {
                         val parameterTypes = arrayOf<Class<*>?>(

@@ -603,7 +603,7 @@ class PushNotificationHelper(
                     if (externalBillingLibraryExtras == null) {
                         externalBillingLibraryExtras = Bundle()
                     }
-                    com.google.android.gms.internal.play_billing.BillingHelper.f(
+                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn(
                         "ProxyBillingActivityV2", "Launch external link flow finished with resultCode: "
                                 + resultCode
                     )
@@ -619,7 +619,7 @@ class PushNotificationHelper(
                 // The code sent to the receiver comes from parsing the returned intent, not from
                 // the activity result code.
                 val returnedCode =
-                    com.google.android.gms.internal.play_billing.BillingHelper.c(intent, "ProxyBillingActivityV2").a
+                    com.google.android.gms.internal.play_billing.BillingHelper.getBillingResultFromIntent(intent, "ProxyBillingActivityV2").a
                 val externalBillingLibraryResultReceiver =
                     proxyBillingActivityV2.q
                 if (externalBillingLibraryResultReceiver != null) {
@@ -628,12 +628,12 @@ class PushNotificationHelper(
                         externalBillingLibraryExtras
                     )
                 } else {
-                    com.google.android.gms.internal.play_billing.BillingHelper.f(
+                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn(
                         "ProxyBillingActivityV2", "Launch external link flow result receiver is null"
                     )
                 }
                 if (returnedCode != 0) {
-                    com.google.android.gms.internal.play_billing.BillingHelper.f(
+                    com.google.android.gms.internal.play_billing.BillingHelper.logWarn(
                         "ProxyBillingActivityV2", "Launch external link flow finished with billing responseCode: "
                                 + returnedCode
                     )

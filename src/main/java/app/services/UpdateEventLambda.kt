@@ -135,7 +135,7 @@ class UpdateEventLambda(
                 val mapper = r4.WorkInfoMapper.z
                 val workSpecDao = r4.WorkSpecDaoImpl(database)
                 val tag = payload as String
-                val query = u3.RoomSQLiteQueryWrapper.e(
+                val query = u3.RoomSQLiteQueryWrapper.acquire(
                     1,
                     "SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN\n            (SELECT work_spec_id FROM worktag WHERE tag=?)"
                 )
@@ -145,7 +145,7 @@ class UpdateEventLambda(
                 db.assertNotMainThread()
                 db.beginTransaction()
                 val list = try {
-                    val cursor = v4.RoomDbUtil.x(db, query, true)
+                    val cursor = v4.RoomDbUtil.query(db, query, true)
                     try {
                         // The first pass puts each id in once as a key with an empty list before
                         // the maps go to workSpecDao.
@@ -174,7 +174,7 @@ class UpdateEventLambda(
                             // to 22 for stop_reason.
                             val id = cursor.getString(0)
                             val workState = f4.a_2.m(cursor.getInt(1))
-                            val output = i4.WorkDataConverter.a(cursor.getBlob(2))
+                            val output = i4.WorkDataConverter.fromByteArray(cursor.getBlob(2))
                             val runAttemptCount = cursor.getInt(3)
                             val generation = cursor.getInt(4)
                             val initialDelay = cursor.getLong(14)

@@ -124,9 +124,9 @@ public final class BridgeResultCallback implements ActivityResultCallback<Activi
                 }
                 String[] permissions = (String[]) map.keySet().toArray(new String[0]);
                 boolean allDeclared = true;
-                // Stops at the first permission that e5.PermissionHelper.i rejects.
+                // Stops at the first permission that the manifest does not declare.
                 for (String permission : permissions) {
-                    if (!e5.PermissionHelper.i(activity, permission)) {
+                    if (!e5.PermissionHelper.hasDefinedPermission(activity, permission)) {
                         allDeclared = false;
                         break;
                     }
@@ -134,13 +134,13 @@ public final class BridgeResultCallback implements ActivityResultCallback<Activi
                 boolean canInvoke = false;
                 if (!allDeclared) {
                     StringBuilder sb = new StringBuilder("Missing the following permissions in AndroidManifest.xml:\n");
-                    String[] missing = e5.PermissionHelper.h(activity, permissions);
+                    String[] missing = e5.PermissionHelper.getUndefinedPermissions(activity, permissions);
                     int length = missing.length;
                     for (int index = 0; index < length; index++) {
                         sb.append(missing[index] + "\n");
                     }
-                    // The message lists one permission per line, taken from e5.PermissionHelper.h. The plugin
-                    // method is not invoked in this case.
+                    // The message lists one undeclared permission per line. The plugin method is not
+                    // invoked in this case.
                     pluginCall.reject(sb.toString(), null, null, null);
                 } else {
                     canInvoke = true;

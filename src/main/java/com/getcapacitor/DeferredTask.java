@@ -117,9 +117,9 @@ public final class DeferredTask implements Runnable {
                         bridge.saveCall(pluginCall);
                     }
                 } catch (PluginLoadException | InvalidPluginMethodException e) {
-                    j8.CapacitorLogger.q("Unable to execute plugin method", e);
+                    j8.CapacitorLogger.error("Unable to execute plugin method", e);
                 } catch (Exception e) {
-                    j8.CapacitorLogger.q("Serious error executing plugin", e);
+                    j8.CapacitorLogger.error("Serious error executing plugin", e);
                     throw new RuntimeException(e);
                 }
                 return;
@@ -220,7 +220,7 @@ public final class DeferredTask implements Runnable {
                             dialog.show();
                         } catch (Exception e) {
                             Logger logger = channelUi.logger;
-                            a8.UpdaterLogHelper.s(e, new StringBuilder("Error presenting channel picker: "), logger);
+                            a8.UpdaterLogHelper.logError(e, new StringBuilder("Error presenting channel picker: "), logger);
                             // Clears channelUi.pickerShown when the picker cannot be shown; the dialog is
                             // never displayed in that case.
                             channelUi.pickerShown = false;
@@ -263,7 +263,7 @@ public final class DeferredTask implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    a8.UpdaterLogHelper.s(e, new StringBuilder("Error applying bundle before reload: "), logger);
+                    a8.UpdaterLogHelper.logError(e, new StringBuilder("Error applying bundle before reload: "), logger);
                 }
                 return;
             }
@@ -344,11 +344,11 @@ public final class DeferredTask implements Runnable {
                         } else {
                             bitmap = null;
                         }
-                        MediaDescriptionCompat description = r3.LegacyConversions.f((MediaItem) mediaItems.get(index), bitmap);
+                        MediaDescriptionCompat description = r3.LegacyConversions.convertToMediaDescriptionCompat((MediaItem) mediaItems.get(index), bitmap);
                         // The queue id is the item's list position. For example, the third item gets id 2.
                         queue.add(new MediaSessionCompat.QueueItem(description, index));
                     }
-                    MediaSessionLegacyStub.C(((MediaSessionLegacyStub) callback.l).o, queue);
+                    MediaSessionLegacyStub.setQueue(((MediaSessionLegacyStub) callback.l).o, queue);
                 }
                 return;
             }
@@ -398,7 +398,7 @@ public final class DeferredTask implements Runnable {
                 // on service's executor.
                 if (session.l()) {
                     service.g.remove(controllerInfo);
-                    ConnectionHelpers.i(notification);
+                    ConnectionHelpers.notifyDisconnected(notification);
                 } else {
                     ListenableFuture future = session.o(controllerInfo);
                     r4.PendingConnectionCallback listener = new r4.PendingConnectionCallback(service, controllerInfo, session, notification);

@@ -248,7 +248,7 @@ class MultiRoleHolder : CueTrack, InstanceProvider, androidx.lifecycle.ValueObse
         val future = try {
             service.submit(task)
         } catch (e: Exception) {
-            com.google.android.gms.internal.play_billing.BillingHelper.g("BillingClient", "Async task throws exception!", e)
+            com.google.android.gms.internal.play_billing.BillingHelper.logWarn("BillingClient", "Async task throws exception!", e)
             null
         }
         if (future != null) {

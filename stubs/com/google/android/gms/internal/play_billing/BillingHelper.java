@@ -12,15 +12,15 @@ public final class BillingHelper {
     private BillingHelper() {
     }
 
-    public static void f(String tag, String message) {
+    public static void logWarn(String tag, String message) {
         Log.w(tag, message);
     }
 
-    public static void g(String tag, String message, Throwable error) {
+    public static void logWarn(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }
 
-    public static BillingResult c(Intent intent, String tag) {
+    public static BillingResult getBillingResultFromIntent(Intent intent, String tag) {
         return new BillingResult();
     }
 }

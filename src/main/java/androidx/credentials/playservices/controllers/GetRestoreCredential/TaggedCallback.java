@@ -174,7 +174,7 @@ public final class TaggedCallback implements OnFailureListener, TrackInfoFactory
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transportContext.a);
-                            values.put("priority", Integer.valueOf(s5.PriorityMapping.a(transportContext.c)));
+                            values.put("priority", Integer.valueOf(s5.PriorityMapping.toInt(transportContext.c)));
                             values.put("next_request_ms", zero);
                             byte[] extras = transportContext.b;
                             if (extras != null) {
@@ -504,7 +504,7 @@ public final class TaggedCallback implements OnFailureListener, TrackInfoFactory
         String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION"};
         // Without the full grant, and before API 31 or without coarse location, the request is
         // denied.
-        if (Build.VERSION.SDK_INT >= 31 && e5.PermissionHelper.j(client.getBridge().getActivity(), permissions)) {
+        if (Build.VERSION.SDK_INT >= 31 && e5.PermissionHelper.hasPermissions(client.getBridge().getActivity(), permissions)) {
             callback.invoke(origin, true, false);
             return;
         }

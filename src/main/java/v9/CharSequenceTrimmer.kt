@@ -1,6 +1,0 @@
-package v9
-
-object CharSequenceTrimmer {
-    @JvmStatic
-    fun Y(text: CharSequence): CharSequence = text.trim()
-}
