@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.support.v4.media.session.b_2
 import androidx.work.WorkInfo
 import app.bridge.BridgeUtils
-import app.combined.WorkSpec
 import app.media.Listener
 import codes.CodeInput
 import codes.CodeProvider
+import r4.WorkInfoPojo
 import settings.Config
 import workinfo.Interval
 import workinfo.OutputData
@@ -74,11 +74,11 @@ class WorkSpecAdapter(val kind: Int) : Listener, Mapper, Consumer, CodeProvider 
     }
 
     /**
-     * Maps a list of WorkSpec to a list of WorkItem; a null list returns null.
+     * Maps a list of WorkInfoPojo to a list of WorkItem; a null list returns null.
      */
     fun toWorkInfos(o: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val specs = o as List<WorkSpec>?
+        val specs = o as List<WorkInfoPojo>?
         return specs?.map { spec ->
             val progress = if (!spec.progress.isNullOrEmpty()) spec.progress[0] as OutputData else OutputData.EMPTY
             // Throws IllegalArgumentException if spec.id is not a UUID string. Progress uses only

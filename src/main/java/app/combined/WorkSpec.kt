@@ -1,3 +1,0 @@
-package app.combined
-
-typealias WorkSpec = r4.WorkInfoPojo
