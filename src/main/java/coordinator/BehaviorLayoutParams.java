@@ -16,7 +16,6 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
-
 /**
  * Margin layout params carrying anchor, gravity, keyline and inset-edge data. Every constructor
  * sets the same defaults.
@@ -112,7 +111,8 @@ public final class BehaviorLayoutParams
     dodgeInsetEdges = Gravity.NO_GRAVITY;
     insets = new Rect();
 
-    // Attribute indices follow R.styleable.CoordinatorLayout_Layout. Index 3 names the behavior class, 4 and 5 the dodge and
+    // Attribute indices follow R.styleable.CoordinatorLayout_Layout.
+    // Index 3 names the behavior class, 4 and 5 the dodge and
     // inset edges, and 6 the keyline.
     final TypedArray a =
         context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);

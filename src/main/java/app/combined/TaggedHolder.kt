@@ -797,12 +797,12 @@ class TaggedHolder : ga.Callback, ValueProvider, f7.TaskCompleteListener, u7.Sim
                 // nothing.
                 if (enabled && (holder.secondary as PowerManager.WakeLock?) == null) {
                     if ((holder.primary as Context).checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
-                        Logger.j("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
+                        Logger.logWarning("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                         return
                     }
                     val powerManager = (holder.primary as Context).getSystemService("power") as PowerManager?
                     if (powerManager == null) {
-                        Logger.j("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
+                        Logger.logWarning("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
                         return
                     }
                     // Level 1 is PARTIAL_WAKE_LOCK: the CPU stays on while the screen may turn

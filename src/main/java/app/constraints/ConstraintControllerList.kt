@@ -11,7 +11,6 @@ import androidx.media3.common.C
 
 import app.constraints.CuesResolver
 
-
 import ga.Headers
 
 import i4.Assertions
@@ -232,7 +231,7 @@ class ConstraintControllerList : CuesResolver {
         if (!arrayList.isEmpty()) {
             val logger = Logger.get()
             val tag = WorkConstraintsTrackerTag.a
-            val str = "Work " + spec.id + " constrained by " + arrayList.joinToString(transform = n4.ControllerNameLambda.h)
+            val str = "Work " + spec.id + " constrained by " + arrayList.joinToString { it!!.javaClass.simpleName }
             logger.debug(tag, str)
         }
         return arrayList.isEmpty()

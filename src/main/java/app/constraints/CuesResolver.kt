@@ -2,7 +2,6 @@ package app.constraints
 
 import com.google.common.collect.ImmutableList
 
-
 /** Keeps the cues that a text renderer shows, by time. */
 interface CuesResolver {
     fun getCuesAtTimeUs(timeUs: Long): ImmutableList<Any?>

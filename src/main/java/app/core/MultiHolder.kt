@@ -727,7 +727,7 @@ class MultiHolder : ga.Callback, h2.TimestampSeeker, u7.SimpleFutureCallback {
                         triggerNames.add(cur.getString(0))
                     }
                 }
-                for (name in Collections.unmodifiableList(triggerNames)) {
+                for (name in triggerNames) {
                     val triggerName = name as String
                     if (triggerName.startsWith("room_fts_content_sync_", false)) {
                         dv.j("DROP TRIGGER IF EXISTS $triggerName")

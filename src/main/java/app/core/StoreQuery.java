@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p5.PersistedEvent;
 import p5.EventStoreFunction;
+import p5.PersistedEvent;
 
 import persistence.SqlEventStore;
 

@@ -10,10 +10,6 @@ public final class Logger {
         Log.w(tag, message, throwable);
     }
 
-    public static void j(String tag, String message) {
-        Log.w(tag, message);
-    }
-
     public static void logWarning(String tag, String message) {
         Log.w(tag, message);
     }

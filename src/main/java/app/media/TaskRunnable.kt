@@ -344,7 +344,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                     }
                     // The flag is cleared before applying, so the next batch starts fresh.
                     core.pendingDiscontinuity = false
-                    core.applySnapshot(snapshot, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, discontinuity, core.pendingReason, windowStartPositionUs, windowIndex, false)
+                    core.applySnapshot(snapshot, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, discontinuity, core.pendingReason,
+                        windowStartPositionUs, windowIndex, false)
                 }
             }
             15 -> {

@@ -77,8 +77,9 @@ import work.WorkerHandlerHolder
  * Shared implementation of several callback interfaces; [kind] selects the behaviour
  * and [target] holds the wrapped object.
  */
-class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Callback, i7.Provider, m.NoArgCallback, l.MenuBuilderCallback, ValueProvider,
-    qb.g_2, pb.ValueListener, CredentialManagerCallback<GetCredentialResponse, GetCredentialException>, u0.DataStore {
+class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Callback, i7.Provider, m.NoArgCallback,
+    l.MenuBuilderCallback, ValueProvider, qb.g_2, pb.ValueListener,
+    CredentialManagerCallback<GetCredentialResponse, GetCredentialException>, u0.DataStore {
     @JvmField
     val kind: Int
 
@@ -472,7 +473,7 @@ class TaggedDelegate : WebMessageListenerBoundaryInterface, ValueObserver, ga.Ca
                         val framesLength = scratch.z()
                         val tagLength = framesLength + 10
                         if (input.c() != -1L && input.p() + framesLength > input.c()) {
-                            Logger.j(
+                            Logger.logWarning(
                                 "Id3Peeker",
                                 a8.UpdaterLogHelper.message(tagLength, "Skipping ID3 tag with tagLength=", " greater than input length=")
                                     .append(input.c()).toString()

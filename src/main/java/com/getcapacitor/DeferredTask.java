@@ -60,13 +60,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 
-import work.MediaSessionLegacyStub;
-import work.MediaSessionServiceStub;
-import work.MediaSessionServiceLegacyStub;
 import work.ConnectionHelpers;
-import work.MediaSessionImpl;
-import work.MediaNotificationManager;
 import work.MediaItemPlayerTask;
+import work.MediaNotificationManager;
+import work.MediaSessionImpl;
+import work.MediaSessionLegacyStub;
+import work.MediaSessionServiceLegacyStub;
+import work.MediaSessionServiceStub;
 
 import session.PlayerWrapper;
 
@@ -393,8 +393,8 @@ public final class DeferredTask implements Runnable {
                 MediaSessionImpl session = (MediaSessionImpl) this.l;
                 MediaSession.ControllerInfo controllerInfo = (MediaSession.ControllerInfo) this.i;
                 r3.PendingControllerCallback notification = (r3.PendingControllerCallback) this.j;
-                // When session.l() is true the controller is dropped and ConnectionHelpers.i is called with the
-                // notification at once. Otherwise the same handling waits for the session future
+                // When session.l() is true the controller is dropped and
+                // ConnectionHelpers.notifyDisconnected is called with the notification at once. Otherwise the same handling waits for the session future
                 // on service's executor.
                 if (session.l()) {
                     service.g.remove(controllerInfo);

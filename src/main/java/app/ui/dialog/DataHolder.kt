@@ -23,9 +23,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
 
-
 import kotlin.jvm.internal.Intrinsics
-
 
 import work.BitmapScaleFunction
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.print.PrintManager;
 import android.util.Base64;
 
+import com.getcapacitor.DeferredTask;
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
-import com.getcapacitor.DeferredTask;
 import com.getcapacitor.annotation.CapacitorPlugin;
 
 import tasks.TaskRunnable;

@@ -23,13 +23,13 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.session.MediaController;
 import androidx.media3.session.SessionToken;
 
+import com.getcapacitor.DeferredTask;
 import com.getcapacitor.JSObject;
+import com.getcapacitor.ModeRunnable;
 import com.getcapacitor.Plugin;
 import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
-import com.getcapacitor.DeferredTask;
 import com.getcapacitor.annotation.CapacitorPlugin;
-import com.getcapacitor.ModeRunnable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;

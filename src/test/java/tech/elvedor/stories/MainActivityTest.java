@@ -36,13 +36,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 import bridge.CoroutineHelpers;
 import d.DarkModeDetector;
-import d.SystemBarStyle;
 import d.DefaultScrims;
 import d.EdgeToEdgeApi23;
 import d.EdgeToEdgeApi26;
 import d.EdgeToEdgeApi28;
 import d.EdgeToEdgeApi29;
 import d.EdgeToEdgeApi30;
+import d.SystemBarStyle;
 import tech.elvedor.mybaby.RecordingWebView;
 import tech.elvedor.mybaby.WebLayer;
 import webui.AppWebChromeClient;
@@ -191,7 +191,8 @@ public class MainActivityTest {
 
     private static Window styled(CoroutineHelpers style, boolean dark) {
         Window window = Robolectric.buildActivity(Activity.class).setup().get().getWindow();
-        style.applyWindowConfig(new SystemBarStyle(0, 0, new DarkModeDetector(0)), new SystemBarStyle(LIGHT_SCRIM, DARK_SCRIM, new DarkModeDetector(0)), window,
+        style.applyWindowConfig(new SystemBarStyle(0, 0, new DarkModeDetector(0)),
+                new SystemBarStyle(LIGHT_SCRIM, DARK_SCRIM, new DarkModeDetector(0)), window,
                 window.getDecorView(), dark, dark);
         style.onWindow(window);
         return window;

@@ -103,7 +103,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 // Shared callback holder: the kind chosen at construction decides what the methods do with the three stored values.
-public final class TaggedCallback implements OnFailureListener, TrackInfoFactory, PermissionCallback, futures.Task, q5.GuardedCriticalSection, p5.EventStoreFunction, ListenerSet.Event, AsyncFunction,
+public final class TaggedCallback implements OnFailureListener, TrackInfoFactory, PermissionCallback, futures.Task,
+        q5.GuardedCriticalSection, p5.EventStoreFunction, ListenerSet.Event, AsyncFunction,
         SuccessContinuation, StorageAction, OnCompleteListener, ru.rustore.sdk.core.tasks.OnSuccessListener {
     /**
      * Kinds seen here are 3, 4, 6, 7 and 10. Any kind not named in a switch takes that switch's
